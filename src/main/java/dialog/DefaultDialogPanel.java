@@ -1,0 +1,10 @@
+package dialog;
+
+/**
+ * Concrete JDialogPanel with no changes, used as the default panel.
+ */
+public class DefaultDialogPanel extends JDialogPanel {
+
+	
+	
+}

@@ -1,0 +1,12 @@
+package dialog;
+
+import java.util.EventObject;
+
+@SuppressWarnings("serial")
+public class JDialogPanelEvent extends EventObject {
+
+	public JDialogPanelEvent(JDialogPanel dialogPnl) {
+		super(dialogPnl);
+	}
+
+}
