@@ -1,5 +1,7 @@
 package calendar;
 
+import com.toedter.components.JSpinField;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;

@@ -1,6 +1,7 @@
 package checklist;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class JCheckableList extends JList implements MouseListener {
 
         frame.getContentPane().setLayout(new BorderLayout());
         frame.getContentPane().add(panel);
+        frame.setSize(new Dimension(300, 300));
         frame.setVisible(true);
     }
 

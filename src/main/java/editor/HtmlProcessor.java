@@ -111,6 +111,7 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 		setLayout(new BorderLayout());
 
 		htmlEditorKit = new CustomHTMLEditorKit();
+		m_chooser = new JFileChooser();
 		htmlEditorPane.setEditorKit(htmlEditorKit);
 		htmlEditorPane.addCaretListener(this);
 		htmlEditorPane.addFocusListener(this);
@@ -778,10 +779,13 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 	
 	public void mouseExited(MouseEvent e) {}
 	
-	public void mousePressed(MouseEvent e) {}
+	public void mousePressed(MouseEvent e) {
+		mouseReleased(e);
+	}
 	
 	public void mouseReleased(MouseEvent e) {
-		// The popup trigger is checked on release; mousePressed does not check it.
+		// The popup trigger comes with the press on some platforms and with the release on
+		// others, so mousePressed checks it here too.
 		if (e.isPopupTrigger()) {
 			int index = htmlEditorPane.viewToModel(e.getPoint());
 			mouseOffset=index;

@@ -92,6 +92,8 @@ public class ScreenShot extends JWindow {
           image = imageBuffer.getScaledInstance(imageBuffer.getWidth(),
               imageBuffer.getHeight(), Image.SCALE_AREA_AVERAGING);
           this.setSize(imageBuffer.getWidth(),imageBuffer.getHeight());
+          width = imageBuffer.getWidth();
+          height = imageBuffer.getHeight();
         }
 
       } catch (IOException e) {
@@ -100,11 +102,12 @@ public class ScreenShot extends JWindow {
       this.backgroundImagePanel = new BackgroundImagePanel(image);
     }
 
-    backgroundImagePanel = new BackgroundImagePanel();
+    if (backgroundImagePanel == null)
+      backgroundImagePanel = new BackgroundImagePanel();
     backgroundImagePanel.putClientProperty("id", "splashscreen");
 
-    // pack() below sizes the window from this preferred size, so a width and height of 0 give a
-    // 0x0 panel.
+    // pack() below sizes the window from this preferred size: the image's own size when no size
+    // is given, and 0x0 when there is neither an image nor a size.
     backgroundImagePanel.setPreferredSize(new Dimension(width, height));
 
     // Null layout: children are placed only by their own bounds, so the label needs setBounds.

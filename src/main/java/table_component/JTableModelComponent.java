@@ -131,7 +131,7 @@ public class JTableModelComponent extends DefaultTableModel
 
 	public void deleteRowAtIndex ( int index )
 	{
-
+		super.removeRow(index);
 	}
 
 	public void insertColumn(int index)

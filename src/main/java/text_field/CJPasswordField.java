@@ -36,7 +36,7 @@ public class CJPasswordField extends JPasswordField implements DocumentListener
 	protected Document createDefaultModel() 
 	{
 		// The superclass constructor calls this before field initializers run, so fieldCharSize is
-		// still 0 here; constructors without setMaximumCharField keep that limit. Give
+		// still 0 here; every constructor then sets the limit with setMaximumCharField. Give
 		// specializeDocument no initializer, or it would erase this reference.
 		specializeDocument = new SpecializedDocument ( fieldCharSize );
 		return specializeDocument;
@@ -58,6 +58,7 @@ public class CJPasswordField extends JPasswordField implements DocumentListener
 		super(nbr);	
 		super.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		this.mediator = mediator;
+		setMaximumCharField(fieldCharSize);
 		super.getDocument().addDocumentListener(this);
 	}
 
@@ -66,6 +67,7 @@ public class CJPasswordField extends JPasswordField implements DocumentListener
 		super(nbr);
 		super.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		this.mediator = mediator;
+		setMaximumCharField(fieldCharSize);
 		setText(text);
 		super.getDocument().addDocumentListener(this);
 	}

@@ -36,7 +36,7 @@ public class CJTextField extends JTextField implements DocumentListener
 	protected Document createDefaultModel() 
 	{
 		// Runs from the JTextField constructor before field initializers, so fieldCharSize is 0
-		// here; only constructors that call setMaximumCharField raise the limit afterwards. An
+		// here; every constructor then raises the limit with setMaximumCharField. An
 		// initializer on specializeDocument would null this reference.
 		specializeDocument = new SpecializedDocument ( fieldCharSize );
 		return specializeDocument;
@@ -56,6 +56,7 @@ public class CJTextField extends JTextField implements DocumentListener
 		super(nbr);	
 		super.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		this.mediator = mediator;
+		setMaximumCharField(fieldCharSize);
 		super.getDocument().addDocumentListener(this);
 	}
 
@@ -64,6 +65,7 @@ public class CJTextField extends JTextField implements DocumentListener
 		super(nbr);
 		super.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		this.mediator = mediator;
+		setMaximumCharField(fieldCharSize);
 		// Setting text before the listener is attached keeps the initial value from reaching the
 		// mediator.
 		setText(text);

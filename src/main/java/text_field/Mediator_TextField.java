@@ -30,9 +30,9 @@ public class Mediator_TextField extends JTextField implements DocumentListener
 	@Override
 	protected Document createDefaultModel() 
 	{
-		// Called during the JTextField constructor, while fieldCharSize is still 0; the
-		// constructors taking a mediator never reset the limit. Keep specializeDocument without an
-		// initializer, which would clear it.
+		// Called during the JTextField constructor, while fieldCharSize is still 0; every
+		// constructor then sets the limit with setMaximumCharField. Keep specializeDocument without
+		// an initializer, which would clear it.
 		specializeDocument = new SpecializedDocument ( fieldCharSize );
 		return specializeDocument;
 	}
@@ -51,6 +51,7 @@ public class Mediator_TextField extends JTextField implements DocumentListener
 		super(nbr);	
 		super.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		this.mediator = mediator;
+		setMaximumCharField(fieldCharSize);
 		super.getDocument().addDocumentListener(this);
 	}
 
@@ -59,6 +60,7 @@ public class Mediator_TextField extends JTextField implements DocumentListener
 		super(nbr);
 		super.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		this.mediator = mediator;
+		setMaximumCharField(fieldCharSize);
 		setText(text);
 		super.getDocument().addDocumentListener(this);
 	}

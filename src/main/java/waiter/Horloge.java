@@ -31,7 +31,7 @@ public class Horloge extends JPanel implements Runnable {
 	String message = ""; //Exporting, ...
 	Color couleurFond = new Color(214,210,201);
 	int type = 0;
-	boolean threadStoped = true;
+	volatile boolean threadStoped = true;
 
 	public static final int Type_DB_TO_PC = 0;
 	public static final int Type_PC_TO_DB = 1;

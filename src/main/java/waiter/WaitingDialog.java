@@ -77,6 +77,7 @@ public class WaitingDialog extends JWindow{
 		frame.setVisible(true);
 		
 		WaitingDialog waiter = new WaitingDialog(frame, "bla",Type_DB_TO_PC);
+		waiter.start();
 		try {
 			Thread.sleep(3000);
 		} catch (InterruptedException e) {

@@ -1,12 +1,15 @@
 package widget;
 
+import java.util.Arrays;
+
 public class ForbiddenCharacter 
 {
 	String[] forbiddenCharacter ={};
 
 	public void addCharacter(char caracter) 
 	{
-
+		forbiddenCharacter = Arrays.copyOf(forbiddenCharacter, forbiddenCharacter.length + 1);
+		forbiddenCharacter[forbiddenCharacter.length - 1] = String.valueOf(caracter);
 	}
 
 	/**
