@@ -112,8 +112,10 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 
 		htmlEditorKit = new CustomHTMLEditorKit();
 		m_chooser = new JFileChooser();
-		htmlEditorPane.setEditorKit(htmlEditorKit);
+		// Added before the kit, whose attribute tracker is then told of a caret move first, so
+		// showAttributes reads the input attributes of the new position.
 		htmlEditorPane.addCaretListener(this);
+		htmlEditorPane.setEditorKit(htmlEditorKit);
 		htmlEditorPane.addFocusListener(this);
 		htmlEditorPane.addKeyListener(this);
 		htmlEditorPane.addHyperlinkListener(this);
