@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.BorderLayout;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,8 +46,15 @@ public class DialogPaneBoxTest {
 		}
 	}
 
+	/**
+	 * The bar laid out at the bottom: each rebuild adds a new one there.
+	 */
+	private static JPanel bar(JPanel panel) {
+		return (JPanel) ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.SOUTH);
+	}
+
 	private static JButton button(JPanel panel, String name) {
-		return Gui.named(panel, JButton.class, name);
+		return Gui.named(bar(panel), JButton.class, name);
 	}
 
 	@Test
@@ -73,11 +81,10 @@ public class DialogPaneBoxTest {
 		assertTrue(panel.isValidated());
 		panel.getCancelButton().doClick();
 		assertFalse(panel.isValidated());
-		Gui.button(panel, "Help").doClick();
+		Gui.button(bar(panel), "Help").doClick();
 		panel.setHelpEnabled(false);
-		JPanel bar = (JPanel) ((java.awt.BorderLayout) panel.getLayout()).getLayoutComponent(java.awt.BorderLayout.SOUTH);
-		assertNull(Gui.button(bar, "Help"));
-		assertNotNull(Gui.button(bar, "OK"));
+		assertNull(Gui.button(bar(panel), "Help"));
+		assertNotNull(Gui.button(bar(panel), "OK"));
 		assertEquals("[page, page, ok, cancel, help]", events.toString());
 	}
 
@@ -144,7 +151,7 @@ public class DialogPaneBoxTest {
 			}
 		};
 		frame.setCartouchContent("Frame message");
-		Gui.button(frame.dialogPanel, "Help").doClick();
+		Gui.button(bar(frame.dialogPanel), "Help").doClick();
 		assertEquals("[dialog ok, dialog cancel, frame help]", events.toString());
 		assertEquals("Frame message", Gui.find(frame.dialogPanel, JTextArea.class, t -> true).getText());
 	}
