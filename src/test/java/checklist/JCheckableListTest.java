@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.JCheckBox;
+import javax.swing.JFrame;
 
 import org.junit.Test;
+
+import test_util.Gui;
 
 public class JCheckableListTest {
 
@@ -37,6 +41,14 @@ public class JCheckableListTest {
 		list.enhanceSelection();
 		assertEquals(Arrays.asList("b"), list.getEnhancedValueList());
 		assertEquals(Arrays.asList("b"), list.getSelectedElement());
+	}
+
+	@Test
+	public void demoFrameHasASize() throws Exception {
+		JCheckableList.main(null);
+		Window frame = Gui.window(w -> w instanceof JFrame && Gui.find((JFrame) w, JCheckableList.class, l -> true) != null);
+		assertTrue(frame.getWidth() >= 100 && frame.getHeight() >= 100);
+		Gui.disposeAll();
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package waiter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+
 import org.junit.Test;
 
 import test_util.Gui;
@@ -18,5 +20,15 @@ public class WaitingDialogTest {
 		waiter.close();
 		assertFalse(waiter.isDisplayable());
 		assertTrue(waiter.horloge.imageIndex == 0);
+	}
+
+	@Test(timeout = 30000)
+	public void demoShowsTheWindowUntilItCloses() throws Exception {
+		Thread demo = new Thread(() -> WaitingDialog.main(null));
+		demo.start();
+		Window window = Gui.window(w -> "waiterFrame".equals(w.getName()));
+		demo.join();
+		assertFalse(window.isDisplayable());
+		Gui.disposeAll();
 	}
 }
