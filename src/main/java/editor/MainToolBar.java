@@ -389,6 +389,8 @@ public class MainToolBar extends JToolBar implements ActionListener,
 		m_cbSizes.setPreferredSize(new Dimension(45, 22));
 		m_cbSizes.setEditable(true);
 		m_cbSizes.addActionListener(this);
+		this.add(fontsCombobox);
+		this.add(m_cbSizes);
 
 		// bold action
 		URL url = getClass().getResource("images/text_bold.png");

@@ -102,9 +102,12 @@ public class HtmlProcessorTest {
 			processor.htmlEditorPane.select(start, start + 5);
 			toolBar.boldButton.doClick();
 			toolBar.italicButton.doClick();
-			toolBar.m_cbSizes.setSelectedItem("24");
 			toolBar.fontsCombobox.setSelectedItem("Serif");
+			toolBar.m_cbSizes.requestFocusInWindow();
 		});
+		// With the focus in the toolbar, the selection saved when the pane lost it is used.
+		Gui.waitUntil(() -> !processor.htmlEditorPane.hasFocus());
+		Gui.onEdt(() -> toolBar.m_cbSizes.setSelectedItem("24"));
 		AttributeSet styled = attributesAt(start + 1);
 		assertTrue(StyleConstants.isBold(styled));
 		assertTrue(StyleConstants.isItalic(styled));
