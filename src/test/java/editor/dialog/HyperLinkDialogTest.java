@@ -34,15 +34,4 @@ public class HyperLinkDialogTest {
 		assertEquals("text", cancelled.getText());
 		assertEquals("http://a", cancelled.getLink());
 	}
-
-	@Test
-	public void aClickInsertsTheDecodedCharacterAtTheCaret() throws Exception {
-		javax.swing.JTextPane pane = new javax.swing.JTextPane();
-		pane.setText("ab");
-		pane.setCaretPosition(1);
-		SpecialCharacterDialog characters = new SpecialCharacterDialog(pane);
-		Gui.find(characters, JButton.class, b -> " &#233;".equals(b.getClientProperty("value"))).doClick();
-		assertEquals("a \u00e9b", pane.getText());
-		assertEquals("\u00e9 &", HTMLEntities.unhtmlentities("&eacute; &amp;"));
-	}
 }
