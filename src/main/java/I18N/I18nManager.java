@@ -83,8 +83,10 @@ public class I18nManager
         {
             classLoader = getClass().getClassLoader();
         }
-        // A non-empty bundlePath replaces the class loader with one reading from that directory.
-        // If the URL cannot be built, the trace is printed and the previous loader is kept.
+        // A non-empty bundlePath replaces the class loader with one reading from that directory
+        // alone: it has no parent, so the bundles shipped on the class path do not hide the
+        // caller's. If the URL cannot be built, the trace is printed and the previous loader is
+        // kept.
         if (bundlePath.length()>0)       
         {
         	bundlePath=bundlePath+"";                                 //$NON-NLS-1$ //$NON-NLS-2$
@@ -92,7 +94,7 @@ public class I18nManager
             try
             {
                 URL[] urls = new URL[] {file.toURI().toURL()};
-                classLoader = new URLClassLoader(urls);
+                classLoader = new URLClassLoader(urls, null);
             }
             catch (Exception ex)
             {

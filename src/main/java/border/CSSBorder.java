@@ -64,6 +64,14 @@ public class CSSBorder extends AbstractBorder {
 				+ bottomPadding, rightMargin + rightThickness + rightPadding);
 	}
 
+	/**
+	 * The insets that Swing lays a label out with: the same as getBorderInsets(Component).
+	 */
+	public Insets getBorderInsets(Component c, Insets insets) {
+		Insets borderInsets = getBorderInsets(c);
+		insets.set(borderInsets.top, borderInsets.left, borderInsets.bottom, borderInsets.right);
+		return insets;
+	}
 	
 
 	/**

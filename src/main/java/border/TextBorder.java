@@ -33,9 +33,9 @@ public  class TextBorder implements Border
         this.textLines=scissors(text,sep,length);
         this.insetLeft=2;
         this.insetRight=2;
-        // Ten pixels of top inset per wrapped line; the demo text wraps to 5 lines, so the inset
-        // is 50.
-        this.insetTop=this.textLines.length*10;
+        // Twelve pixels of top inset per wrapped line, as the lines are drawn; the demo text wraps
+        // to 5 lines, so the inset is 60.
+        this.insetTop=this.textLines.length*12;
         this.insetBottom=2;
     }
     public Insets getBorderInsets(Component c)

@@ -88,9 +88,9 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
     }
 
     public void setMonth(int month) {
-        // The calendar is lenient, so a day past the new month's end rolls over: 31 January set to
-        // month 1 becomes 3 March, or 2 March in a leap year.
-        calendar.set(Calendar.MONTH, month);
+        // add keeps the day, down to the new month's last day: 31 January set to month 1 becomes
+        // 28 February, or 29 in a leap year.
+        calendar.add(Calendar.MONTH, month - getMonth());
         notifyListeners(getDate());
     }
 
@@ -99,7 +99,7 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
     }
 
     public void setYear(int year) {
-        calendar.set(Calendar.YEAR, year);
+        calendar.add(Calendar.YEAR, year - getYear());
         notifyListeners(getDate());
     }
 
@@ -108,8 +108,8 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
     }
 
     public Integer[] getDayList() {
-        Integer[] list = new Integer[calendar.getActualMaximum(Calendar.DATE) + 1];
-        for (int i = 1; i < list.length; i++) {
+        Integer[] list = new Integer[calendar.getActualMaximum(Calendar.DATE)];
+        for (int i = 1; i <= list.length; i++) {
             list[i - 1] = new Integer(i);
         }
         return list;
@@ -117,8 +117,8 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 
     public Integer[] getMonthList() {
         // GregorianCalendar's highest month index is 11, so this holds 1 to 12 at indices 0 to 11.
-        Integer[] list = new Integer[calendar.getActualMaximum(Calendar.MONTH) + 2];
-        for (int i = 1; i < list.length; i++) {
+        Integer[] list = new Integer[calendar.getActualMaximum(Calendar.MONTH) + 1];
+        for (int i = 1; i <= list.length; i++) {
             list[i - 1] = new Integer(i);
         }
         return list;
@@ -140,15 +140,15 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
     public void refreshDayCombo() {
         //Le jour peut changer
         dayList = getDayList();
-        // Detached during the rebuild so the selection changes from removeAllItems and addItem do
-        // not reach actionPerformed.
+        // Detached during the rebuild so the selection changes from removeAllItems, addItem and
+        // setSelectedIndex do not reach actionPerformed.
         dayCombo.removeActionListener(this);
         dayCombo.removeAllItems();
-        for (int i = 1; i < dayList.length; i++) {
+        for (int i = 1; i <= dayList.length; i++) {
             dayCombo.addItem(new Integer(i));
         }
-        dayCombo.addActionListener(this);
         dayCombo.setSelectedIndex(getDay() - 1);
+        dayCombo.addActionListener(this);
     }
 
     public void propertyChange(PropertyChangeEvent evt) {

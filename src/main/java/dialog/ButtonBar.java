@@ -61,7 +61,8 @@ public class  ButtonBar extends JPanel {
 	 }
 	 
 	 public void horizontalLayout(){
-		 new GridLayout(1,0);
+		 gridLayout.setRows(1);
+		 gridLayout.setColumns(0);
 		 java.awt.GridBagConstraints gbc = new GridBagConstraints();
 		 gbc.gridx = 0;
 		 gbc.anchor = GridBagConstraints.WEST;

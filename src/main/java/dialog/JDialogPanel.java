@@ -89,10 +89,13 @@ public class JDialogPanel extends JPanel implements JDialoPanelEventSource,
 	}
 	
 	/**
-	 * Rebuilt after every change to screens, help or OK rendering. Adding the new bar at SOUTH
-	 * replaces the previous one.
+	 * Rebuilt after every change to screens, help or OK rendering. The previous bar is removed
+	 * before the new one is added at SOUTH.
 	 */
 	private void designButtonBar() {
+		if (buttonBar != null) {
+			this.remove(buttonBar);
+		}
 		buttonBar = new ButtonBar();
 		buttonBar.setBorder(new SeparatorBorder(SwingConstants.TOP));
 		// Back and Next appear only once there are at least two screens. Back starts disabled
@@ -208,23 +211,19 @@ public class JDialogPanel extends JPanel implements JDialoPanelEventSource,
 			contentPanel.add(screensList.get(screenIndex));
 			contentPanel.revalidate();
 			contentPanel.repaint();
-			// Next disables itself and Back re-enables it, so these two buttons toggle between two
-			// adjacent screens.
-			next.setEnabled(false);
+			next.setEnabled(screenIndex < screensList.size() - 1);
 			back.setEnabled(true);
 			JDialogPanelEvent panelEvent = new JDialogPanelEvent(this);
 			this.firePageDisplayed(panelEvent);
 		}
 		if (source == back ){
-			// Back disables itself and Next re-enables it, so the buttons mirror the Next branch
-			// above.
 			screenIndex --;
 			contentPanel.removeAll();
 			contentPanel.add(screensList.get(screenIndex));
 			contentPanel.revalidate();
 			contentPanel.repaint();
 			next.setEnabled(true);
-			back.setEnabled(false);
+			back.setEnabled(screenIndex > 0);
 			JDialogPanelEvent panelEvent = new JDialogPanelEvent(this);
 			this.firePageDisplayed(panelEvent);
 		}

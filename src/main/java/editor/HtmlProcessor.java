@@ -663,10 +663,10 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 
 	public static String removeUnknownEntities(String text) {		
 		int index=text.indexOf("&#");
-		// Only decimal references are handled; a hex form such as "&#x41;" makes parseInt throw. A
-		// reference starting at index 0 is never examined. If HTMLEntities has no entry for 9999,
-		// "a&#9999;b" becomes "a b", and every other copy of that reference is replaced too.
-		while(index>0){
+		// Only decimal references are handled; a hex form such as "&#x41;" makes parseInt throw. If
+		// HTMLEntities has no entry for 9999, "a&#9999;b" becomes "a b", and every other copy of
+		// that reference is replaced too.
+		while(index>=0){
 			int indexComa=text.indexOf(";", index);
 			String entities=text.substring(index+2, indexComa);
 			int entitiesInt=Integer.parseInt(entities);
@@ -682,11 +682,10 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 	
 	public static String transformExtraWhiteSpace(String text){
 		int index=text.indexOf(">");
-		while(index>0){
+		while(index>=0){
 			int indexSpace=index+1;
 			// Each space directly after a '>' becomes "&nbsp;", and the step of 6 skips the
-			// inserted text. For example, "<b>  x" becomes "<b>&nbsp;&nbsp;x". A '>' at index 0
-			// ends the scan.
+			// inserted text. For example, "<b>  x" becomes "<b>&nbsp;&nbsp;x".
 			while(indexSpace<text.length() && text.substring(indexSpace,indexSpace+1).equals(" ")){
 				text=text.substring(0,indexSpace)+"&nbsp;"+text.substring(indexSpace+1);
 				indexSpace=indexSpace+6;

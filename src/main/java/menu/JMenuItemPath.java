@@ -49,12 +49,13 @@ public class JMenuItemPath extends JMenuItem {
 	}
 	
 	/**
-	 * Splits only on backslashes, so a path without any returns the whole absolute path.
+	 * Splits on backslashes and slashes and returns the first segment of the absolute path: "home"
+	 * for "/home/ann/notes.txt", "C:" for "C:\dir\file.txt" on Windows.
 	 */
 	public String getVolume(File file){
 		File fileParent = file;
 		String path = file.getAbsolutePath();
-		String separater = "\\";
+		String separater = "\\/";
 		StringTokenizer st = new StringTokenizer(path, separater);
 		if (st.hasMoreTokens() == true){
 			return st.nextToken();

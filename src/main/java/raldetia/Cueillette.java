@@ -176,16 +176,16 @@ public class Cueillette extends JPanel implements ActionListener,
             ListModel modelsTarget = jListTarget.getModel();
             ArrayList newList = new ArrayList();
             // Same backward read: source [a, b] and target [c] give source [b, a, c]. The event
-            // list is filled from the former source entries.
+            // list holds the former target entries, the ones that moved.
             for (int i = modelsSource.getSize() - 1; i > -1; i--) {
                 newList.add(modelsSource.getElementAt(i));
             }
             ArrayList listForEvent = new ArrayList();
-            listForEvent.addAll(newList);
 
             for (int i = modelsTarget.getSize() - 1; i > -1; i--) {
-                newList.add(modelsTarget.getElementAt(i));
+                listForEvent.add(modelsTarget.getElementAt(i));
             }
+            newList.addAll(listForEvent);
             jListSource.setListData(newList.toArray());
             jListTarget.setListData(new Vector());
             RaldetiaEvent event = new RaldetiaEvent(this);

@@ -1,6 +1,7 @@
 package table_component;
 
 import java.awt.BorderLayout;
+import java.util.Arrays;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -42,20 +43,23 @@ public class JTableComponent extends JPanel {
 	public void insertColumnBefore() {
 		int column = table.getSelectedColumn();
 		if (column >= 0)
-			model.insertColumn(column);
+			model.insertColumn(table.convertColumnIndexToModel(column));
 	}
 
 	public void insertColumnAfter() {
 		int column = table.getSelectedColumn();
 		if (column >= 0)
-			model.insertColumn(column + 1);
+			model.insertColumn(table.convertColumnIndexToModel(column) + 1);
 	}
 
 	/**
-	 * Columns go from the last selected to the first, so each index is still valid when reached.
+	 * Columns go from the highest model index down, so each index is still valid when reached.
 	 */
 	public void removeColumns() {
 		int[] columns = table.getSelectedColumns();
+		for (int i = 0; i < columns.length; i++)
+			columns[i] = table.convertColumnIndexToModel(columns[i]);
+		Arrays.sort(columns);
 		for (int i = columns.length - 1; i >= 0; i--)
 			model.deleteColumnAtIndex(columns[i]);
 	}

@@ -50,6 +50,7 @@ implements Serializable
 			if (objet == objectList.get(i))
 			{
 				objectList.remove(i);
+				i--;
 			}
 		}
 		Classes archiveModel;
@@ -163,7 +164,7 @@ implements Serializable
 		String firstPath = getFirstPath(path);
 		String newPath = getPathLessFirst(path);
 
-		if (newPath == null)
+		if (path.length() == 0)
 		{
 			return this;
 		}
@@ -263,12 +264,16 @@ implements Serializable
 	//Retourne un path sans le premier element
 	public static String getPathLessFirst(String path)
 	{
-		// The remaining elements are joined with no separator: "a::b::c" gives "bc" and "a" gives
-		// "". The result is never null.
+		// The remaining elements are joined with "::": "a::b::c" gives "b::c" and "a" gives "".
+		// The result is never null.
 		String newPath = "";
 		String[] chaine = getSubstring(path,"::");
 		for (int i = 1; i < chaine.length; i++)
 		{
+			if (i > 1)
+			{
+				newPath += "::";
+			}
 			newPath += chaine[i];
 		}
 		return newPath;

@@ -125,6 +125,7 @@ public class TreeBuilder {
 				{
 					//On ne peut plus faire la recherche sur les elements
 					research = false;
+					nodeRootNext = null;
 				}
 				if (research)
 				{

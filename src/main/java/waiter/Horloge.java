@@ -117,8 +117,10 @@ public class Horloge extends JPanel implements Runnable {
 	public static void main(String[] args) {
 		JFrame frame = new JFrame();
 		frame.setSize(new Dimension(400,400));
-		frame.getContentPane().add(new Horloge("yet yet yet",Type_PC_TO_DB));
+		Horloge horloge = new Horloge("yet yet yet",Type_PC_TO_DB);
+		frame.getContentPane().add(horloge);
 		frame.setVisible(true);
+		new Thread(horloge).start();
 	}
 
 	public boolean isStop() {

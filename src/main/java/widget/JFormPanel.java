@@ -30,8 +30,8 @@ public class JFormPanel extends JPanel{
 	Insets insets = new Insets(2, 2, 2, 2);
 	JCheckableGroup checkableGroup;
 	/**
-	 * While true, every component that goes through addComponent is also enrolled in
-	 * checkableGroup.
+	 * While true, every component that goes through addComponent or addRow(JComponent, double) is
+	 * also enrolled in checkableGroup.
 	 */
 	boolean checkableFormOpen = false;
 	
@@ -214,6 +214,9 @@ public class JFormPanel extends JPanel{
 	 * @param component
 	 */
 	public void addRow(JComponent component, double weightY){
+		if (checkableFormOpen){
+			checkableGroup.addComponentToGroup(component);
+		}
 		GridBagConstraints gbc = new GridBagConstraints();
 		// Skipping column 0 lines the component up with the labels in column 1 and lets it span
 		// the label and field columns.

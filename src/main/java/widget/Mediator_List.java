@@ -103,8 +103,8 @@ public class Mediator_List extends JPanel implements ListSelectionListener, Acti
     
     
     public void setObjectOnPointeur(Object element){
-    	// Only a pointeur within 1..size-1 updates the list; any other value leaves it unchanged.
-    	if(pointeur>0&&pointeur<listModel.size()){
+    	// Only a pointeur within 0..size-1 updates the list; any other value leaves it unchanged.
+    	if(pointeur>=0&&pointeur<listModel.size()){
     		listModel.set(pointeur,element);
 	}
     }

@@ -613,9 +613,9 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		// Coordonnees d'affichage du point d'ancrage de la ligne courante
 		int yText = 0;
 		String text = "";
-		// xposition is non-zero only for TEXT_CENTER. TEXT_LEFT, TEXT_RIGHT and TEXT_JUSTIFIED all
-		// draw at margeLeft.
-		double sizeWidth = compwidth - (margeLeft * 2);
+		// Lines are placed within the block, as wide as the widest line: centred for TEXT_CENTER,
+		// against its right edge for TEXT_RIGHT. TEXT_LEFT and TEXT_JUSTIFIED draw at margeLeft.
+		double sizeWidth = calculateMaxLineLength(fontDraw);
 		// Les lignes sont parcourues et chacune est dessinée à la position
 		// voulue
 		for (int i = 0; i < this.labels.length; i++) {
@@ -625,6 +625,9 @@ public class MultiTextPane extends JPanel implements MouseListener {
 			int xposition = 0;
 			if (textAlignment == TEXT_CENTER) {
 				xposition = (int) ((sizeWidth - (currentMetrics.stringWidth(text))) / 2);
+			}
+			if (textAlignment == TEXT_RIGHT) {
+				xposition = (int) (sizeWidth - currentMetrics.stringWidth(text));
 			}
 			// Baseline of line i. With margeSup 34, ascent 12, leading 2 and interlineHeight 1,
 			// line 0 sits at 46 and line 1 at 34 + 24 + 3 = 61.

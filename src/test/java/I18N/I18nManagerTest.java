@@ -17,9 +17,13 @@ import org.junit.Test;
 
 public class I18nManagerTest {
 
+	/**
+	 * A bundle path keeps its loader, so the shipped bundles are read back from their own folder.
+	 */
 	@After
-	public void backToTheShippedBundles() {
-		I18nManager.getInstance().setBundlePath("");
+	public void backToTheShippedBundles() throws Exception {
+		I18nManager.getInstance().setBundlePath(
+				new File(I18nManager.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
 		I18nManager.getInstance().setLocale(Locale.US);
 		I18nManager.getInstance().initialize();
 	}
@@ -38,24 +42,25 @@ public class I18nManagerTest {
 	@Test
 	public void labelsFallBackFromBusinessToUsualToTheId() throws Exception {
 		File folder = Files.createTempDirectory("bundles").toFile();
-		// The shipped bundles are found first, so these are French ones beside them.
-		bundle(folder, "resources/I18N/labels/LabelBundle_fr", "name", "Business name");
+		bundle(folder, "resources/I18N/labels/LabelBundle", "name", "Business name", "software.name", "My program");
+		bundle(folder, "resources/I18N/labels/LabelBundle_fr", "name", "Nom");
 		bundle(folder, "resources/I18N/usual_labels/UsualLabelsBundle", "name", "Usual name", "ok", "OK");
-		bundle(folder, "resources/I18N/messages/MessageBundle_fr", "hello", "Hello ${name}, ${who} and ${none}",
+		bundle(folder, "resources/I18N/messages/MessageBundle", "hello", "Hello ${name}, ${who} and ${none}",
 				"count", "${n} files");
 		I18nManager manager = I18nManager.getInstance();
 		manager.setBundlePath(folder.getPath());
 		manager.setLocale(Locale.FRENCH);
 		manager.initialize();
 
-		assertEquals("Business name", manager.getLabel("name"));
+		assertEquals("Nom", manager.getLabel("name"));
+		assertEquals("My program", manager.getLabel("software.name"));
 		assertEquals("OK", manager.getLabel("ok"));
 		assertEquals("#missing#", manager.getLabel("missing"));
-		assertEquals("Hello Business name, ${who} and ${none}", manager.getMessage("hello"));
+		assertEquals("Hello Nom, ${who} and ${none}", manager.getMessage("hello"));
 		HashMap<String, String> replacements = new HashMap<String, String>();
 		replacements.put("who", "you");
 		replacements.put("n", "3");
-		assertEquals("Hello Business name, you and ${none}", manager.getMessage("hello", replacements));
+		assertEquals("Hello Nom, you and ${none}", manager.getMessage("hello", replacements));
 		assertEquals("3 files", manager.getMessage("count", replacements));
 		assertEquals("<absent>", manager.getMessage("absent"));
 	}

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
@@ -45,6 +46,9 @@ public class BordersTest {
 		css.setAllStyle("solid");
 		css.setAllColor(Color.RED);
 		assertEquals(new Insets(13, 13, 13, 13), css.getBorderInsets(new JPanel()));
+		JLabel label = new JLabel("text");
+		label.setBorder(css);
+		assertEquals(new Insets(13, 13, 13, 13), label.getInsets(new Insets(0, 0, 0, 0)));
 		assertTrue(paintedPixels(css) > 500);
 	}
 
@@ -53,7 +57,7 @@ public class BordersTest {
 		TextBorder border = new TextBorder("c'est ici que je voudrais \u00e9crire mon texte", 10, " ");
 		assertArrayEquals(new String[] { "c'est ici", "que je", "voudrais", "\u00e9crire mon", "texte" },
 				border.scissors("c'est ici que je voudrais \u00e9crire mon texte", " ", 10));
-		assertEquals(new Insets(50, 2, 2, 2), border.getBorderInsets(new JPanel()));
+		assertEquals(new Insets(60, 2, 2, 2), border.getBorderInsets(new JPanel()));
 		assertTrue(paintedPixels(border) > 20);
 	}
 

@@ -33,4 +33,18 @@ public class JDateChooserTest {
 		assertEquals(29, dates.get(dates.size() - 1).get(Calendar.DAY_OF_MONTH));
 		assertEquals(new GregorianCalendar(2028, Calendar.FEBRUARY, 29).getTime(), chooser.getDate());
 	}
+
+	@Test
+	public void aMonthChangeKeepsTheDayDownToTheMonthsLastDayAndNotifiesOnce() {
+		JDateChooser chooser = new JDateChooser(new GregorianCalendar(2027, Calendar.JANUARY, 31).getTime());
+		List<Object> dates = new ArrayList<Object>();
+		chooser.addDateListener(event -> dates.add(event.getDate()));
+		assertEquals(12, chooser.monthCombo.getItemCount());
+		assertEquals(31, chooser.dayCombo.getItemCount());
+
+		chooser.monthCombo.setSelectedIndex(3);
+		assertEquals(new GregorianCalendar(2027, Calendar.APRIL, 30).getTime(), chooser.getDate());
+		assertEquals(30, chooser.dayCombo.getSelectedItem());
+		assertEquals(1, dates.size());
+	}
 }

@@ -47,7 +47,7 @@ public class DialogPaneBoxTest {
 	}
 
 	/**
-	 * The bar laid out at the bottom: each rebuild adds a new one there.
+	 * The bar laid out at the bottom: each rebuild replaces it.
 	 */
 	private static JPanel bar(JPanel panel) {
 		return (JPanel) ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.SOUTH);
@@ -63,17 +63,24 @@ public class DialogPaneBoxTest {
 		panel.addDialogPanelEventListener(new Recorder());
 		JPanel first = new JPanel();
 		JPanel second = new JPanel();
+		JPanel third = new JPanel();
 		panel.addScreen(first);
 		assertNull(button(panel, "next"));
 		panel.addScreen(second);
+		panel.addScreen(third);
 		assertSame(first, panel.getContentPanel().getComponent(0));
 		assertFalse(button(panel, "back").isEnabled());
 
 		button(panel, "next").doClick();
 		assertSame(second, panel.getContentPanel().getComponent(0));
+		button(panel, "next").doClick();
+		assertSame(third, panel.getContentPanel().getComponent(0));
 		assertFalse(button(panel, "next").isEnabled());
 		button(panel, "back").doClick();
+		assertTrue(button(panel, "back").isEnabled());
+		button(panel, "back").doClick();
 		assertSame(first, panel.getContentPanel().getComponent(0));
+		assertFalse(button(panel, "back").isEnabled());
 
 		assertFalse(panel.getOkButton().isEnabled());
 		panel.setValidationEnabled(true);
@@ -85,7 +92,8 @@ public class DialogPaneBoxTest {
 		panel.setHelpEnabled(false);
 		assertNull(Gui.button(bar(panel), "Help"));
 		assertNotNull(Gui.button(bar(panel), "OK"));
-		assertEquals("[page, page, ok, cancel, help]", events.toString());
+		assertEquals(3, panel.getComponentCount());
+		assertEquals("[page, page, page, page, ok, cancel, help]", events.toString());
 	}
 
 	@Test
@@ -174,5 +182,10 @@ public class DialogPaneBoxTest {
 		bar.midelPanel.doLayout();
 		assertEquals(ok.getX(), cancel.getX());
 		assertTrue(cancel.getY() > ok.getY());
+		bar.setHorizontalLayout(true);
+		bar.setSize(400, 100);
+		bar.doLayout();
+		bar.midelPanel.doLayout();
+		assertEquals(ok.getY(), cancel.getY());
 	}
 }

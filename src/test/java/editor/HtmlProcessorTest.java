@@ -194,7 +194,7 @@ public class HtmlProcessorTest {
 		JButton omega = Gui.find(processor.mainToolBar.frame, JButton.class,
 				b -> " &#937;".equals(b.getClientProperty("value")));
 		Gui.onEdt(omega::doClick);
-		assertTrue(text(), text().contains("x \u03a9"));
+		assertTrue(text(), text().contains("x\u03a9"));
 	}
 
 	@Test
@@ -222,5 +222,7 @@ public class HtmlProcessorTest {
 		assertEquals("a&#233;b c", HtmlProcessor.removeUnknownEntities("a&#233;b&#1234;c"));
 		assertEquals("x&#8364; &#38;", HtmlProcessor.removeUnknownEntities("x&#8364;&#1;&#38;"));
 		assertEquals("<b>&nbsp;&nbsp;x</b>&nbsp;y", HtmlProcessor.transformExtraWhiteSpace("<b>  x</b> y"));
+		assertEquals(" abc", HtmlProcessor.removeUnknownEntities("&#9999;abc"));
+		assertEquals(">&nbsp;&nbsp;x", HtmlProcessor.transformExtraWhiteSpace(">  x"));
 	}
 }

@@ -15,8 +15,8 @@ public class JMenuItemPathTest {
 		String volume = item.getVolume(new File("C:\\work\\docs\\report.txt"));
 		assertEquals(volume + "/.../" + new File("C:\\work\\docs\\report.txt").getName(), item.getText());
 
-		item.setLabel("/tmp/other.txt");
-		assertEquals("/tmp/other.txt", item.getLabel());
-		assertEquals(new File("/tmp/other.txt").getAbsolutePath() + "/.../other.txt", item.getText());
+		item.setLabel("/home/ann/notes.txt");
+		assertEquals("/home/ann/notes.txt", item.getLabel());
+		assertEquals("home/.../notes.txt", item.getText());
 	}
 }

@@ -51,8 +51,7 @@ public class CueilletteTest {
 
 		cueillette.moveAllToTarget.doClick();
 		assertEquals(Arrays.asList("a", "b", "c"), contents(cueillette.jListSource));
-		assertEquals(Arrays.asList("right [a]", "left [c]", "right [c, b]"), events.subList(0, 3));
-		assertEquals(4, events.size());
+		assertEquals(Arrays.asList("right [a]", "left [c]", "right [c, b]", "left [a, b, c]"), events);
 	}
 
 	@Test

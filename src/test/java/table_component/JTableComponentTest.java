@@ -1,7 +1,10 @@
 package table_component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
 
 import javax.swing.JButton;
 
@@ -46,6 +49,21 @@ public class JTableComponentTest {
 		click(component, "Delete row");
 		assertEquals(11, component.model.getRowCount());
 		assertEquals(10, component.model.getTableData()[0].length);
+	}
+
+	@Test
+	public void columnButtonsActOnTheSelectedColumnAfterItIsDragged() {
+		JTableComponent component = new JTableComponent();
+		component.model.setValueAt("x", 0, 0);
+		component.table.moveColumn(0, 5);
+		component.table.changeSelection(0, 5, false, false);
+		click(component, "Insert column before");
+		assertEquals("x", component.model.getTableData()[0][1]);
+
+		component.table.moveColumn(1, 5);
+		component.table.changeSelection(0, 5, false, false);
+		click(component, "Remove column");
+		assertFalse(Arrays.asList(component.model.getTableData()[0]).contains("x"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package tree_util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -35,6 +36,11 @@ public class ClassificateurTest {
 		assertArrayEquals(new Object[] { "letter 0", "note", "loose" }, archivist.getObjectList());
 		archivist.eraseObject(new String("note"));
 		assertEquals(3, archivist.getObjectList().length);
+		Object twice = "twice";
+		archivist.addObject(twice, "Old");
+		archivist.addObject(twice, "Old");
+		archivist.eraseObject(twice);
+		assertArrayEquals(new Object[] { "letter 0", "note", "loose" }, archivist.getObjectList());
 		assertNull(archivist.getArchiveByName("Missing"));
 	}
 
@@ -42,9 +48,12 @@ public class ClassificateurTest {
 	public void pathsSplitOnTheirSeparator() {
 		assertArrayEquals(new String[] { "a", "b", "" }, Classes.getSubstring("a::b::", "::"));
 		assertEquals("a", Classes.getFirstPath("a::b::c"));
-		assertEquals("bc", Classes.getPathLessFirst("a::b::c"));
+		assertEquals("b::c", Classes.getPathLessFirst("a::b::c"));
 		Classes root = new Classes("Root");
 		root.addNewArchive("A");
 		assertEquals("::A", root.getArchiveByName("A").getPath());
+		root.getArchiveByName("A").addNewArchive("B");
+		assertSame(root.getArchiveByName("B"), root.getArchive("A::B"));
+		assertNull(root.getArchive("B"));
 	}
 }

@@ -3,6 +3,7 @@ package tree_util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JTree;
@@ -36,6 +37,10 @@ public class TreeBuilderTest {
 		builder.removeObject("a");
 		assertNull(builder.getNodeForObject("b"));
 		assertEquals(2, root.getChildCount());
+
+		Object plain = new Object();
+		builder.addPathValue(new TreePath(new Object[] { "root", "d", plain, "h" }));
+		assertSame(plain, ((DefaultMutableTreeNode) builder.getNodeForObject("h").getParent()).getUserObject());
 	}
 
 	@Test

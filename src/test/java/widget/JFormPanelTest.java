@@ -67,5 +67,15 @@ public class JFormPanelTest {
 		proxy.doClick();
 		assertFalse(host.isEnabled());
 		assertTrue(other.isEnabled());
+
+		form.setRowingMode(JFormPanel.UP_DOWN);
+		JCheckBox mail = new JCheckBox();
+		form.openCheckableSection(mail, "Mail");
+		JTextField server = new JTextField();
+		form.addRow("Server", server);
+		form.closeChekableSection();
+		assertFalse(server.isEnabled());
+		mail.doClick();
+		assertTrue(server.isEnabled());
 	}
 }

@@ -43,5 +43,8 @@ public class Mediator_ListTest {
 		mediator.selectIndex(0);
 		Gui.button(mediator, "  Up  ").doClick();
 		assertEquals("[a, c, d, b]", model.toString());
+		mediator.setPointeur(0);
+		mediator.setObjectOnPointeur("A");
+		assertEquals("[A, c, d, b]", model.toString());
 	}
 }

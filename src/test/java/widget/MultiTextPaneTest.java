@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -41,6 +43,37 @@ public class MultiTextPaneTest {
 		pane.setVerticalAlignment(MultiTextPane.ALIGN_BOTTOM);
 		assertTrue(top < middle);
 		assertTrue(middle < pane.computeMargeSup());
+	}
+
+	/**
+	 * The left and right ink edges of the upper and of the lower half of the painted pane.
+	 */
+	private static int[] inkEdges(MultiTextPane pane) {
+		BufferedImage image = new BufferedImage(pane.getWidth(), pane.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		pane.paint(g);
+		g.dispose();
+		int[] edges = { Integer.MAX_VALUE, -1, Integer.MAX_VALUE, -1 };
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if ((image.getRGB(x, y) & 0xffffff) != 0) {
+					int half = y < image.getHeight() / 2 ? 0 : 2;
+					edges[half] = Math.min(edges[half], x);
+					edges[half + 1] = Math.max(edges[half + 1], x);
+				}
+		return edges;
+	}
+
+	@Test
+	public void linesArePlacedWithinTheBlockOfTheWidestLine() {
+		MultiTextPane pane = new MultiTextPane("wwwwwwwwww i", " ", 5);
+		pane.setSize(400, 100);
+		pane.setForeground(Color.WHITE);
+		pane.setHorizontalAlignment(MultiTextPane.ALIGN_LEFT);
+		assertTrue(inkEdges(pane)[0] < 3);
+		pane.setTextAlignment(MultiTextPane.TEXT_RIGHT);
+		int[] edges = inkEdges(pane);
+		assertTrue(Math.abs(edges[1] - edges[3]) < 3);
 	}
 
 	@Test

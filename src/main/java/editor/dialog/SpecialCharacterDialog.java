@@ -68,7 +68,7 @@ public class SpecialCharacterDialog extends JPanel implements ActionListener {
     };
 
     public String[][] money = {
-            {"¤", " &curren;", " &#164;"}, {"€", " &euro;", " &#128;"},
+            {"¤", " &curren;", " &#164;"}, {"€", " &euro;", " &#8364;"},
             {"$", " $", " &#36;"}, {"¢", " &cent;", " &#162;"},
             {"£", " &pound;", " &#163;"}, {"¥", " &yen;", " &#165;"},
             {"ƒ", " &fnof;", " &#402;"}
@@ -258,7 +258,7 @@ public class SpecialCharacterDialog extends JPanel implements ActionListener {
 
                 decoder.decode(byteBuffer);
 
-                textPane.getDocument().insertString(p, HTMLEntities.unhtmlentities(value), null);
+                textPane.getDocument().insertString(p, HTMLEntities.unhtmlentities(value.trim()), null);
             } catch (BadLocationException e) {
                 e.printStackTrace();
             } catch (CharacterCodingException e) {

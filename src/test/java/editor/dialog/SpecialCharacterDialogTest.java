@@ -17,7 +17,8 @@ public class SpecialCharacterDialogTest {
 		pane.setText("ab");
 		pane.setCaretPosition(1);
 		SpecialCharacterDialog characters = new SpecialCharacterDialog(pane);
-		Gui.find(characters, JButton.class, b -> " &#233;".equals(b.getClientProperty("value"))).doClick();
-		assertEquals("a \u00e9b", pane.getText());
+		Gui.onEdt(Gui.find(characters, JButton.class, b -> " &#233;".equals(b.getClientProperty("value")))::doClick);
+		Gui.onEdt(Gui.find(characters, JButton.class, b -> " &#8364;".equals(b.getClientProperty("value")))::doClick);
+		assertEquals("a\u00e9\u20acb", pane.getText());
 	}
 }
