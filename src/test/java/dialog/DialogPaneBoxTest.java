@@ -183,8 +183,6 @@ public class DialogPaneBoxTest {
 		assertEquals(ok.getX(), cancel.getX());
 		assertTrue(cancel.getY() > ok.getY());
 		bar.setHorizontalLayout(true);
-		bar.setSize(400, 100);
-		bar.doLayout();
 		bar.midelPanel.doLayout();
 		assertEquals(ok.getY(), cancel.getY());
 	}
