@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
 
 /**
  * Singleton that loads the message, business-label and usual-label bundles for one locale and
@@ -295,16 +296,15 @@ public class I18nManager
 	
 	
 	/**
-	 * Keys go into a regular expression and values into a replacement string as they are. Regex
-	 * metacharacters in a key, and "$" or "\" in a value, keep their regex meaning. Map values
-	 * must be Strings.
+	 * Keys go into a regular expression as they are, so regex metacharacters in a key keep their
+	 * meaning. Values are inserted literally, "$" and "\" included. Map values must be Strings.
 	 */
 	private String replaceVariable(String value, HashMap replacements) {	
     	Iterator iterator = replacements.keySet().iterator();
 		while (iterator.hasNext()) {
 			String key = (String) iterator.next();
 			String value2 = (String) replacements.get(key);
-			value=value.replaceAll("\\$\\{"+key+"\\}", value2);    //$NON-NLS-1$ //$NON-NLS-2$
+			value=value.replaceAll("\\$\\{"+key+"\\}", Matcher.quoteReplacement(value2));    //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return value;
 	}
@@ -361,15 +361,15 @@ public class I18nManager
 
     
     /**
-     * The pattern comes from a label and is parsed before the null check. A pattern
-     * SimpleDateFormat rejects throws even for a null date.
+     * The pattern comes from a label and is parsed only for a date, with month names in the
+     * manager's locale. A pattern SimpleDateFormat rejects throws.
      */
     public String formatDateWithMonthAsText(java.util.Date date)
     {
         String pattern = getLabel("dateformat.withMonthAsText");            //$NON-NLS-1$
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         if (date !=null)
         {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
             return simpleDateFormat.format(date);
         } 
         else
@@ -379,12 +379,12 @@ public class I18nManager
     }
 
     /**
-     * The output uses the fixed pattern in the JVM default locale, not the manager's locale.
+     * The output uses the fixed pattern, with a 24-hour clock, in the manager's locale.
      */
     public String formatDateWithMonthAsTextAndHour(java.util.Date date)
     {
         String pattern = getLabel("dateformat.summary");            //$NON-NLS-1$
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMMMM dd, yyyy    hh:mm:ss");          //$NON-NLS-1$
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMMMM dd, yyyy    HH:mm:ss", locale);          //$NON-NLS-1$
         DateFormat format = java.text.DateFormat.getDateTimeInstance( 
                 java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM,locale);
         if (date !=null)
@@ -408,12 +408,12 @@ public class I18nManager
     }
     
     /**
-     * Fixed pattern in the JVM default locale. A null date gives "________".
+     * Fixed pattern in the manager's locale. A null date gives "________".
      */
     public String formatDate(java.util.Date date)
     {
         SimpleDateFormat simpleDateFormat = 
-            new SimpleDateFormat("MMMM dd, yyyy");                              //$NON-NLS-1$
+            new SimpleDateFormat("MMMM dd, yyyy", locale);                              //$NON-NLS-1$
         if (date !=null)
         {
             return simpleDateFormat.format(date);
@@ -430,9 +430,9 @@ public class I18nManager
     public String formatDateWithDayAndMonthAsText(java.util.Date date)
     {
         String pattern = getLabel("dateformat.withDayAndMonthAsText");            //$NON-NLS-1$
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);          
         if (date !=null)
         {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);          
             return simpleDateFormat.format(date);
         } 
         else

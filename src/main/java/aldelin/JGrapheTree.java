@@ -11,6 +11,7 @@ import java.awt.geom.Line2D;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -186,7 +187,7 @@ TreeSelectionListener {
 			if(x<left) left=x;
 			if(x+childNumber-1>right) right=x+childNumber-1;
 			for (int i=0;i<childNumber;i++)
-				parcoursArbre((DefaultMutableTreeNode)node.getChildAt(i),x+i,y+1);
+				getTreeWidth((DefaultMutableTreeNode)node.getChildAt(i),x+i,y+1);
 		}
 		else return;
 	}
@@ -443,9 +444,15 @@ TreeSelectionListener {
 		treeExpansionEventVetoed=true;
 		TreePath pathRoot=new TreePath(tree.getModel().getRoot());
 		Enumeration<TreePath> enumeration = tree.getExpandedDescendants(pathRoot);
-		while(enumeration.hasMoreElements()){	
-			tree.collapsePath(enumeration.nextElement());
+		ArrayList<TreePath> paths = new ArrayList<TreePath>();
+		// The enumeration is null when the root is not expanded.
+		while(enumeration != null && enumeration.hasMoreElements()){	
+			paths.add(enumeration.nextElement());
 		}
+		// Deepest first: collapsing a path expands its collapsed ancestors again.
+		paths.sort(Comparator.comparingInt(TreePath::getPathCount).reversed());
+		for (TreePath path : paths)
+			tree.collapsePath(path);
 		treeExpansionEventVetoed=false;
 	}
 	/* (non-Javadoc)

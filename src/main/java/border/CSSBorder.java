@@ -8,6 +8,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.Stroke;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -107,9 +108,10 @@ public class CSSBorder extends AbstractBorder {
 		h--;
 
 		Graphics2D g2 = (Graphics2D) g;
-		// The colour is restored at the end so that later painting on the same Graphics keeps its
-		// colour.
+		// The colour and stroke are restored at the end so that later painting on the same
+		// Graphics keeps them.
 		Color oldColor = g.getColor();
+		Stroke oldStroke = g2.getStroke();
 
 		g.setColor(this.topLineColor);
 		setStyle(g2, this.topBorderStyle);
@@ -124,7 +126,8 @@ public class CSSBorder extends AbstractBorder {
 		
 		g.setColor(this.bottomLineColor);
 		setStyle(g2, this.bottomBorderStyle);
-		g.drawRect(x, y + h, w, bottomThickness);
+		// The bottom band is shifted up by its thickness so it ends on the bottom edge.
+		g.drawRect(x, y + h - bottomThickness, w, bottomThickness);
 
 		g.setColor(this.rightLineColor);
 		setStyle(g2, this.rightBorderStyle);
@@ -132,6 +135,7 @@ public class CSSBorder extends AbstractBorder {
 		g.drawRect(x + w - rightThickness, y, rightThickness, h);
 
 		g.setColor(oldColor);
+		g2.setStroke(oldStroke);
 	}
 	
 	/**

@@ -103,29 +103,37 @@ public class SeparatorBorder implements Border {
 	 */
 
 	public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
-		// Only DOWN, UP and RIGHT are painted. Lines start at 0 rather than x and run the full
-		// width or height. The gray row comes first, then a white row next to it.
-		if (separatorMode == SEPARATOR_DOWN) {
+		// VERTICALS paints the UP and DOWN lines, HORIZONTALS the LEFT and RIGHT ones, on the
+		// sides they reserve. Each line is a gray row or column next to a white one, within the
+		// area given.
+		if (separatorMode == SEPARATOR_DOWN || separatorMode == SEPARATOR_VERTICALS) {
 			g.setColor(Color.GRAY);
-			g.drawLine(0, y + h - 2, w, y + h - 2);
+			g.drawLine(x, y + h - 2, x + w - 1, y + h - 2);
 
 			g.setColor(Color.WHITE);
-			g.drawLine(0, y + h - 1, w, y + h - 1);
+			g.drawLine(x, y + h - 1, x + w - 1, y + h - 1);
 		}
 
-		if (separatorMode == SEPARATOR_UP) {
+		if (separatorMode == SEPARATOR_UP || separatorMode == SEPARATOR_VERTICALS) {
 			g.setColor(Color.GRAY);
-			g.drawLine(0, y + 1, w, y + 1);
+			g.drawLine(x, y, x + w - 1, y);
 
 			g.setColor(Color.WHITE);
-			g.drawLine(0, y + 2, w, y + 2);
+			g.drawLine(x, y + 1, x + w - 1, y + 1);
 		}
 
-		if (separatorMode == SEPARATOR_RIGHT) {
+		if (separatorMode == SEPARATOR_LEFT || separatorMode == SEPARATOR_HORIZONTALS) {
 			g.setColor(Color.GRAY);
-			g.drawLine(w - 2, 0, w - 2, h);
+			g.drawLine(x, y, x, y + h - 1);
 			g.setColor(Color.WHITE);
-			g.drawLine(w - 1, 0, w - 1, h);
+			g.drawLine(x + 1, y, x + 1, y + h - 1);
+		}
+
+		if (separatorMode == SEPARATOR_RIGHT || separatorMode == SEPARATOR_HORIZONTALS) {
+			g.setColor(Color.GRAY);
+			g.drawLine(x + w - 2, y, x + w - 2, y + h - 1);
+			g.setColor(Color.WHITE);
+			g.drawLine(x + w - 1, y, x + w - 1, y + h - 1);
 		}
 	}
 }

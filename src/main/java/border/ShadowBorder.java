@@ -92,7 +92,8 @@ public class ShadowBorder implements Border {
 		// falls by trans=50 per step: 200, 150, 100, 50. Both start 11 pixels in (margex or margey
 		// 7, plus 4), so the shadow begins away from the top-left corner.
 		for (int i = 0; i < 4; i++) {
-			g.setColor(new Color(150, 150, 150, 200 - trans * i));
+			g.setColor(new Color(shadowColor.getRed(), shadowColor.getGreen(),
+					shadowColor.getBlue(), 200 - trans * i));
 			g.drawLine(x + margex + 4, y + height + i - 4, x + width - 5 + i, y
 					+ height + i - 4);
 			g.drawLine(x + width + i - 4, y + margey + 4, x + width + i - 4, y

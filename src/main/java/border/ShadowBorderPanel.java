@@ -89,8 +89,8 @@ public class ShadowBorderPanel implements Border {
 		int margey = 7;
 
 		// Same geometry as ShadowBorder: four rows and columns in the last 4 pixels, starting 11
-		// pixels from the top-left. Each is first drawn in white with alpha 0, then in gray with
-		// alpha 200, 150, 100 and 50.
+		// pixels from the top-left. Each is first drawn in white with alpha 0, then in the shadow
+		// colour, gray unless one is given, with alpha 200, 150, 100 and 50.
 		for (int i = 0; i < 4; i++) {
 			g.setColor(new Color(255, 255, 255, 0));
 			
@@ -101,7 +101,8 @@ public class ShadowBorderPanel implements Border {
 
 			// trans is 50, so i=3 gives alpha 50. The loop bound of 4 keeps alpha positive, and a
 			// fifth step would reach 0.
-			g.setColor(new Color(150, 150, 150, 200 - trans * i));
+			g.setColor(new Color(shadowColor.getRed(), shadowColor.getGreen(),
+					shadowColor.getBlue(), 200 - trans * i));
 			
 			g.drawLine(x + margex + 4, y + height + i - 4, x + width - 5 + i, y
 					+ height + i - 4);

@@ -155,10 +155,12 @@ public class  ButtonBar extends JPanel {
 		 * @param position alignment value
 		 */
 		public void setBarPosition(float position){
-			// Any value other than RIGHT_ALIGNMENT is only stored.
+			// Any value other than RIGHT_ALIGNMENT is only stored. RIGHT_ALIGNMENT puts the three
+			// sub-panels in a row on the right.
 			alignment=position;
 			if(position==Component.RIGHT_ALIGNMENT){
-				FlowLayout layoutF=(FlowLayout)this.getLayout();
+				FlowLayout layoutF=new FlowLayout();
+				this.setLayout(layoutF);
 				layoutF.setAlignment(FlowLayout.RIGHT);
 				this.revalidate();
 				repaint();

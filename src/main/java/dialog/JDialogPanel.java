@@ -114,8 +114,11 @@ public class JDialogPanel extends JPanel implements JDialoPanelEventSource,
 		}
 		if (validationButtonRendered) {
 			buttonBar.addButtonOnRight(okButton);
-			// OK starts disabled until setValidationEnabled(true) is called.
-			okButton.setEnabled(false);
+			// OK starts disabled until setValidationEnabled(true) is called. A rebuild, which
+			// finds this panel already listening to it, keeps its state.
+			if (!this.containActionListener(okButton.getActionListeners(), this)) {
+				okButton.setEnabled(false);
+			}
 			okButton.setName("dialogOK");
 		}
 		

@@ -261,19 +261,26 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 		if (f == null || !f.isFile())
 			return;
 
-		m_currentFile = f;
-
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
+		// The file and its document are taken only once the whole file is read, so a failed
+		// read leaves the open document, its file and its listeners as they were.
 		try {
-			InputStream in = new FileInputStream(m_currentFile);
-			mutableHtmlDocument = (MutableHTMLDocument)htmlEditorKit.createDocument();
-			htmlEditorKit.read(in, mutableHtmlDocument, 0);
+			InputStream in = new FileInputStream(f);
+			try {
+				MutableHTMLDocument document = (MutableHTMLDocument)htmlEditorKit.createDocument();
+				htmlEditorKit.read(in, document, 0);
+				mutableHtmlDocument = document;
+			} finally {
+				in.close();
+			}
+			m_currentFile = f;
 			contextStyleSheet = mutableHtmlDocument.getStyleSheet();
 			htmlEditorPane.setDocument(mutableHtmlDocument);
-			in.close();
 		} catch (Exception ex) {
-			showError(ex, "Error reading file "+m_currentFile);
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+			showError(ex, "Error reading file "+f);
+			return;
 		}
 
 		setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -284,6 +291,7 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 				htmlEditorPane.setCaretPosition(1);
 				showAttributes(1);
 				htmlEditorPane.scrollRectToVisible(new Rectangle(0, 0, 1, 1));
+				mutableHtmlDocument.addDocumentListener(HtmlProcessor.this);
 				mutableHtmlDocument.addDocumentListener(new UpdateListener());
 				mutableHtmlDocument.addUndoableEditListener(new Undoer());
 				m_textChanged = false;
@@ -415,8 +423,8 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 
 	protected boolean saveFile(boolean saveAs) {
 
-		// Returns false only when the chooser is dismissed. A failed write is reported through
-		// showError and leaves m_textChanged true.
+		// Returns false when the chooser is dismissed, and when the write fails: that is reported
+		// through showError and leaves m_textChanged as it was.
 		if (!saveAs && !m_textChanged)
 			return true; // nothing to save
 
@@ -434,11 +442,16 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 
 		try {
 			OutputStream out = new FileOutputStream(m_currentFile);
-			htmlEditorKit.write(out, mutableHtmlDocument, 0, mutableHtmlDocument.getLength());
-			out.close();
+			try {
+				htmlEditorKit.write(out, mutableHtmlDocument, 0, mutableHtmlDocument.getLength());
+			} finally {
+				out.close();
+			}
 			m_textChanged = false;
 		} catch (Exception ex) {
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			showError(ex, "Error saving file "+m_currentFile);
+			return false;
 		}
 		setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 

@@ -81,6 +81,7 @@ public class MainMenu extends JMenuBar implements ActionListener {
 		JMenuBar menuBar = new JMenuBar();
 		
 		mFile = new JMenu("File");
+		menuBar.add(mFile);
 		
 		itemOpen = new JMenuItem("Open");
 		itemOpen.addActionListener(this);

@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
@@ -45,6 +46,12 @@ import javax.swing.tree.DefaultTreeModel;
  */
 public class MainToolBar extends JToolBar implements ActionListener,
 		AttributeSetEventSource {
+
+	/**
+	 * This toolbar's own listeners. It hides the list of AttributeSetEventSource, which all its
+	 * implementers share, so a change reaches only the editor of this toolbar.
+	 */
+	ArrayList<AttributeSetEventListener> mutableAttributeSetChangeListenerList = new ArrayList<AttributeSetEventListener>();
 
 	private JToggleButton underLinedButton;
 	private JToggleButton strikeLineButton;
@@ -247,8 +254,8 @@ public class MainToolBar extends JToolBar implements ActionListener,
 
 				if (w <= 0 || h <= 0) {
 					// Reached when the file decodes to an image with no size. A file ImageIO
-					// cannot decode fails earlier and ends in the catch below, which only prints
-					// the error.
+					// cannot decode fails earlier and ends in the catch below, which gives the
+					// same warning.
 					JOptionPane.showMessageDialog(null,
 							"Error reading image URL\n" + url, "",
 							JOptionPane.WARNING_MESSAGE);
@@ -282,6 +289,10 @@ public class MainToolBar extends JToolBar implements ActionListener,
 
 						return;
 					}
+					// Shrunk to fit 750 by 600, keeping its proportions.
+					double ratio = Math.min(750.0 / w, 600.0 / h);
+					w = (int) (w * ratio);
+					h = (int) (h * ratio);
 				}
 
 				// update attributeSet with image
@@ -306,6 +317,9 @@ public class MainToolBar extends JToolBar implements ActionListener,
 				textPane.getDocument().insertString(p, " ", attr);
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null,
+						"Error reading image URL\n" + url, "",
+						JOptionPane.WARNING_MESSAGE);
 			}
 
 		}

@@ -99,7 +99,9 @@ public class ScreenShot extends JWindow {
       } catch (IOException e) {
         e.printStackTrace();
       }
-      this.backgroundImagePanel = new BackgroundImagePanel(image);
+      // An image that could not be read leaves the window without one, as with no address.
+      if (image != null)
+        this.backgroundImagePanel = new BackgroundImagePanel(image);
     }
 
     if (backgroundImagePanel == null)
@@ -144,7 +146,7 @@ public class ScreenShot extends JWindow {
 
     long start = 0;
 
-    boolean stop = false;
+    volatile boolean stop = false;
 
     /**
      * @return the stop

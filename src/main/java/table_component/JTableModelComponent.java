@@ -68,7 +68,8 @@ public class JTableModelComponent extends DefaultTableModel
 
 	public void setData(Object [] [] objects)
 	{
-		super.setDataVector(objects, null);
+		// The rows take the table's current columns.
+		super.setDataVector(objects, getColumnNames());
 	}
 
 	public void setEditable( Boolean [] [] booleans)

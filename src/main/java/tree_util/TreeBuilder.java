@@ -220,14 +220,20 @@ public class TreeBuilder {
 		}
 		else
 		{
-			// A path that does not resolve replaces the whole tree with a single node.
-			treeModel.setRoot(new DefaultMutableTreeNode(objectChild));
+			// A path that does not resolve is built first, then the object is added at its end.
+			addPathValue(path);
+			addObjectAtPathValue(path, objectChild);
 		}
 	}
 	public void removeObject(Object information)
 	{
 		DefaultMutableTreeNode node = getNodeForObject(information,(DefaultMutableTreeNode)treeModel.getRoot());
-		if (node!=null)
+		// The root has no parent to leave, so removing it empties the model.
+		if (node!=null && node.getParent()==null)
+		{
+			treeModel.setRoot(null);
+		}
+		else if (node!=null)
 		{
 			treeModel.removeNodeFromParent(node);
 		}

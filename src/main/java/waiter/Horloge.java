@@ -23,7 +23,7 @@ public class Horloge extends JPanel implements Runnable {
 	Graphics gTmp;
 	int imageNumber = 19;
 	int imageIndex = 0;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	JLabel labelDroite = new JLabel();
 	JLabel labelGauche = new JLabel(); 
 	JLabel labelPlaced = new JLabel("l");

@@ -24,12 +24,12 @@ public class WaitingDialog extends JWindow{
 	private static WaitingDialog waitingDialog = null;
 	
 	// constructeur prive :
-	private WaitingDialog() { }
+	private WaitingDialog() { this(null, "", Type_DB_TO_PC); }
 	
 	/**
 	 * @return the shared instance, created on first call
 	 */
-	public WaitingDialog getInstance(){
+	public static WaitingDialog getInstance(){
 		if( waitingDialog == null) waitingDialog = new WaitingDialog();
 		return waitingDialog;
 	}

@@ -241,8 +241,9 @@ public class MultiTextPane extends JPanel implements MouseListener {
 					breakCount++;
 				}
 			} else {
+				// Words on one line are joined by the first separator character alone.
 				if (sBuf.length() > 0) {
-					sBuf.append(sep);
+					sBuf.append(sep.charAt(0));
 				}
 				sBuf.append(token);
 			}
@@ -284,6 +285,8 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		this.labels = null;
 		this.labels = scissors(s, this.separator);
 		this.setLayout(new GridLayout(this.labels.length, 1));
+		this.revalidate();
+		this.repaint();
 	}
 
 	public void setTextAlignment(int alignment) {
@@ -331,6 +334,7 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		if (fgColor == null)
 			return;
 		this.fgColor = fgColor;
+		this.setForeground(fgColor);
 		this.revalidate();
 	}
 	/**
@@ -343,6 +347,7 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		if (bgColor == null)
 			return;
 		this.bgColor = bgColor;
+		this.setBackground(bgColor);
 		this.revalidate();
 		this.repaint();
 	}
@@ -371,8 +376,8 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		// The font shrinks one point at a time until every line, at font height plus
 		// interlineHeight, fits the component height; the second loop does the same for the widest
 		// line. Each step builds a PLAIN font, so bold or italic is lost as soon as shrinking
-		// happens.
-		while (textHeight > compheight) {
+		// happens. Neither loop goes below one point.
+		while (textHeight > compheight && fontDraw.getSize() > 1) {
 			fontDraw = new Font(fontDraw.getFontName(), Font.PLAIN, fontDraw.getSize() - 1);
 
 			currentMetrics = this.getFontMetrics(fontDraw);
@@ -384,7 +389,7 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		int textWidth;
 		textWidth = calculateMaxLineLength(fontDraw);
 
-		while (textWidth > compwidth) {
+		while (textWidth > compwidth && fontDraw.getSize() > 1) {
 			fontDraw = new Font(fontDraw.getFontName(), Font.PLAIN, fontDraw.getSize() - 1);
 			textWidth = calculateMaxLineLength(fontDraw);
 		}
@@ -430,7 +435,8 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		if (this.verticalAlignment == ALIGN_TOP) {
 			margeSup = 0 ;
 		}
-		margeSup += (int) Math.rint(dim.getHeight() * proportionnalPaddingSup / 100);
+		margeSup += (int) Math.rint((this.textDirection.equalsIgnoreCase(TEXT_TO_BOTTOM) ? dim.getWidth()
+				: dim.getHeight()) * proportionnalPaddingSup / 100);
 		return margeSup;
 	}
 	/**
@@ -564,7 +570,7 @@ public class MultiTextPane extends JPanel implements MouseListener {
 
 		// The rounded shape is filled with the gradient or background colour chosen just above. An
 		// opaque JPanel's default painting fills the whole rectangle, which would hide the rounded
-		// corners, hence the skip above.
+		// corners, hence the skip above. A rectangular pane is filled only with a gradient.
 		if (this.roundedRectangle) {
 
 			int arcWidth = 10;
@@ -572,7 +578,9 @@ public class MultiTextPane extends JPanel implements MouseListener {
 			g.fillRoundRect(0, 0, this.getWidth(), this.getHeight(), arcWidth, arcHeigth);
 
 			g.setColor(Color.black);
-			g.drawRoundRect(0, 0, this.getWidth(), this.getHeight(), arcWidth, arcHeigth);
+			g.drawRoundRect(0, 0, this.getWidth() - 1, this.getHeight() - 1, arcWidth, arcHeigth);
+		} else if (this.gradientToUse != null) {
+			g2D.fillRect(0, 0, this.getWidth(), this.getHeight());
 		}
 
 		// fontDraw is reset on every paint before the optional shrinking. The margin computations
@@ -747,7 +755,7 @@ public class MultiTextPane extends JPanel implements MouseListener {
 		auto_size = b;
 	}
 	public void setId(Integer id) {
-		this.putClientProperty("id", id + "");
+		this.putClientProperty("id", id == null ? null : id + "");
 	}
 	public Integer getId() {
 		if (this.getClientProperty("id") != null
@@ -836,6 +844,10 @@ public class MultiTextPane extends JPanel implements MouseListener {
 			this.setForeground(this.activeForegroundColor);
 		} else
 			this.setForeground(normalForegroundColor);
+		// The colours shown now are the ones a mouse exit goes back to.
+		this.beforeRoolHoverBackgroundColor = this.getBackground();
+		this.beforeRoolHoverBackgroundGradient = this.gradientToUse;
+		this.beforeRoolHoverForegroundColor = this.getForeground();
 	}
 	/**
 	 * @return Renvoie rollOverColor.

@@ -50,6 +50,7 @@ public class SVGLikeZallatra extends ProcessZallatra {
     try {
       document = sxb.build(this.fileXML);
     } catch (Exception e) {
+      throw new IllegalArgumentException("Cannot read " + this.fileXML, e);
     }
     Element root = document.getRootElement();
     

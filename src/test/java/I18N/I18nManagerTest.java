@@ -1,6 +1,7 @@
 package I18N;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,8 @@ public class I18nManagerTest {
 		replacements.put("n", "3");
 		assertEquals("Hello Nom, you and ${none}", manager.getMessage("hello", replacements));
 		assertEquals("3 files", manager.getMessage("count", replacements));
+		replacements.put("n", "$3");
+		assertEquals("$3 files", manager.getMessage("count", replacements));
 		assertEquals("<absent>", manager.getMessage("absent"));
 	}
 
@@ -73,10 +76,12 @@ public class I18nManagerTest {
 		assertEquals("Register your copy of Software, then enter the licence key you receive.",
 				manager.getMessage("dialog.licence.cartouch"));
 		Date date = new SimpleDateFormat("yyyy-MM-dd").parse("2026-03-05");
-		assertEquals(new SimpleDateFormat("dd MMMM yyyy").format(date), manager.formatDateWithMonthAsText(date));
-		assertEquals(new SimpleDateFormat("EEEE dd MMMM yyyy").format(date),
+		assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.US).format(date), manager.formatDateWithMonthAsText(date));
+		assertEquals(new SimpleDateFormat("EEEE dd MMMM yyyy", Locale.US).format(date),
 				manager.formatDateWithDayAndMonthAsText(date));
 		assertEquals("________", manager.formatDate(null));
+		assertTrue(manager.formatDateWithMonthAsTextAndHour(
+				new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-03-05 15:00")).endsWith("15:00:00"));
 		assertEquals("MARCH", manager.getMonthText(3));
 	}
 }

@@ -66,6 +66,27 @@ public class JGrapheTreeTest {
 	}
 
 	@Test
+	public void collapseAllClosesEveryLevel() {
+		DefaultMutableTreeNode root = node("Root");
+		DefaultMutableTreeNode parent = root;
+		for (int i = 0; i < 8; i++) {
+			DefaultMutableTreeNode child = node("Node " + i);
+			parent.add(child);
+			parent.add(node("Leaf " + i));
+			parent = child;
+		}
+		parent.add(node("Last"));
+		JGrapheTree graphe = new JGrapheTree(root);
+		graphe.tree.expandPath(new TreePath(parent.getPath()));
+		graphe.collapseAll();
+		graphe.collapseAll();
+		graphe.tree.expandPath(new TreePath(root));
+		for (DefaultMutableTreeNode node = (DefaultMutableTreeNode) root.getFirstChild(); !node.isLeaf();
+				node = (DefaultMutableTreeNode) node.getFirstChild())
+			assertFalse(graphe.tree.isExpanded(new TreePath(node.getPath())));
+	}
+
+	@Test
 	public void graphUiDrawsEveryNodeOfAPlainTree() {
 		JTree tree = new JTree();
 		tree.setUI(new GrapheTreeUI());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Stroke;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JLabel;
@@ -50,6 +52,17 @@ public class BordersTest {
 		label.setBorder(css);
 		assertEquals(new Insets(13, 13, 13, 13), label.getInsets(new Insets(0, 0, 0, 0)));
 		assertTrue(paintedPixels(css) > 500);
+
+		CSSBorder bottom = new CSSBorder();
+		bottom.setBottomBorderStyle("solid");
+		bottom.setBottomThickness(3);
+		bottom.setBottomLineColor(Color.RED);
+		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		Stroke stroke = g.getStroke();
+		bottom.paintBorder(new JPanel(), g, 0, 0, 20, 20);
+		assertEquals(Color.RED.getRGB(), image.getRGB(10, 16));
+		assertEquals(stroke, g.getStroke());
 	}
 
 	@Test
@@ -68,5 +81,6 @@ public class BordersTest {
 		assertEquals(new Insets(1, 1, 3, 3), new ShadowBorderPanel().getBorderInsets(new JPanel()));
 		assertTrue(paintedPixels(new ShadowBorderPanel(4, 4, Color.BLUE)) > 100);
 		assertTrue(paintedPixels(new SeparatorBorder(javax.swing.SwingConstants.BOTTOM)) > 50);
+		assertTrue(paintedPixels(new SeparatorBorder(SeparatorBorder.SEPARATOR_LEFT)) > 50);
 	}
 }

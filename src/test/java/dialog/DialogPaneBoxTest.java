@@ -185,5 +185,9 @@ public class DialogPaneBoxTest {
 		bar.setHorizontalLayout(true);
 		bar.midelPanel.doLayout();
 		assertEquals(ok.getY(), cancel.getY());
+		bar.setBarPosition(java.awt.Component.RIGHT_ALIGNMENT);
+		bar.setSize(400, 100);
+		bar.doLayout();
+		assertTrue(bar.midelPanel.getX() > 200);
 	}
 }

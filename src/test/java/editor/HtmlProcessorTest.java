@@ -19,6 +19,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.StyleConstants;
@@ -81,6 +82,15 @@ public class HtmlProcessorTest {
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
+	}
+
+	/**
+	 * Closes the warning that the editor shows with the given message start.
+	 */
+	private static void dismissWarning(String start) throws Exception {
+		JDialog dialog = (JDialog) Gui.window(w -> w instanceof JDialog && Gui.find((JDialog) w,
+				JOptionPane.class, p -> String.valueOf(p.getMessage()).startsWith(start)) != null);
+		Gui.onEdt(Gui.button(dialog, "OK")::doClick);
 	}
 
 	private static JDialog linkDialog(String text, String link) throws Exception {
@@ -150,6 +160,14 @@ public class HtmlProcessorTest {
 		String html = processor.htmlEditorPane.getText();
 		assertTrue(html, html.contains("src=\"" + image.toURI().toURL().getPath() + "\""));
 		assertTrue(html, html.contains("width=\"20\""));
+
+		ImageIO.write(new BufferedImage(1500, 600, BufferedImage.TYPE_INT_RGB), "png", image);
+		Gui.clickLater(processor.mainToolBar.addImage);
+		choose(image);
+		JDialog resize = (JDialog) Gui.window(w -> w instanceof JDialog && "Resizing image...".equals(((JDialog) w).getTitle()));
+		Gui.onEdt(Gui.button(resize, "OK")::doClick);
+		Gui.waitUntil(() -> processor.htmlEditorPane.getText().contains("width=\"750\""));
+		assertTrue(processor.htmlEditorPane.getText().contains("height=\"300\""));
 	}
 
 	@Test
@@ -209,12 +227,42 @@ public class HtmlProcessorTest {
 
 		HtmlProcessor other = show();
 		assertTrue(other.isEmpty());
+		Gui.onEdt(() -> processor.mainToolBar.fontsCombobox.setSelectedItem("Serif"));
+		assertFalse("Serif".equals(StyleConstants.getFontFamily(other.htmlEditorKit.getInputAttributes())));
 		javax.swing.SwingUtilities.invokeLater(other::openDocument);
 		choose(file);
 		Gui.waitUntil(() -> other.getBodyText().contains("round trip"));
 		assertFalse(other.isEmpty());
+		Gui.onEdt(() -> other.htmlEditorPane.replaceSelection("more"));
+		assertTrue(other.rtfEditor.getText().contains("more"));
 		DefaultMutableTreeNode root = (DefaultMutableTreeNode) other.constructElementTree().getRoot();
 		assertTrue(root.getChildAt(0).toString().startsWith("BranchElement(html)"));
+	}
+
+	@Test
+	public void aFailedReadOrWriteKeepsTheDocumentAndSaysSo() throws Exception {
+		type("kept");
+		File page = File.createTempFile("charset", ".html");
+		page.deleteOnExit();
+		// The parser stops at a character set declaration.
+		Files.write(page.toPath(), ("<html><head><meta http-equiv=\"Content-Type\" "
+				+ "content=\"text/html; charset=ISO-8859-1\"></head><body>other</body></html>").getBytes("UTF-8"));
+		javax.swing.SwingUtilities.invokeLater(processor::openDocument);
+		choose(page);
+		dismissWarning("Error reading file");
+		Gui.onEdt(() -> { });
+		assertEquals(processor.mutableHtmlDocument, processor.htmlEditorPane.getDocument());
+		assertTrue(text().contains("kept"));
+		assertEquals("Untitled", processor.getDocumentName());
+
+		boolean[] saved = { true };
+		javax.swing.SwingUtilities.invokeLater(() -> saved[0] = processor.saveFile(true));
+		choose(new File(page.getPath() + ".missing", "page.html"));
+		dismissWarning("Error saving file");
+		Gui.onEdt(() -> { });
+		assertFalse(saved[0]);
+		assertTrue(processor.m_textChanged);
+		assertEquals("File", new MainMenu().createMenuBar().getMenu(0).getText());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package screenshot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Dimension;
 import java.awt.Image;
@@ -44,6 +45,13 @@ public class ScreenShotTest {
 		assertEquals("Loading", sized.labelText.getText());
 		sized.setVisible(true);
 		assertEquals(sized.backgroundImagePanel, sized.labelText.getParent());
+	}
+
+	@Test
+	public void anUnreadableImageLeavesTheSplashWithoutOne() throws Exception {
+		ScreenShot splash = new ScreenShot(null, 0, new File("missing.png").toURI().toURL(), "Loading", 400, 300);
+		assertNull(splash.backgroundImagePanel.getIcon());
+		assertEquals("Loading", splash.labelText.getText());
 	}
 
 	@Test

@@ -67,6 +67,16 @@ public class JTableComponentTest {
 	}
 
 	@Test
+	public void setDataFillsTheColumns() {
+		JTableComponent component = new JTableComponent();
+		Object[][] grid = new Object[3][10];
+		grid[2][9] = "z";
+		component.model.setData(grid);
+		assertEquals(10, component.model.getColumnCount());
+		assertEquals("z", component.model.getTableData()[2][9]);
+	}
+
+	@Test
 	public void withoutSelectionNothingChanges() {
 		JTableComponent component = new JTableComponent();
 		for (String tip : new String[] { "Insert row above", "Insert row below", "Delete row",

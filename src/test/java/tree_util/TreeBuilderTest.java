@@ -37,6 +37,9 @@ public class TreeBuilderTest {
 		builder.removeObject("a");
 		assertNull(builder.getNodeForObject("b"));
 		assertEquals(2, root.getChildCount());
+		builder.addObjectAtPathValue(new TreePath(new Object[] { "root", "x" }), "y");
+		assertSame(root, builder.getTreeModel().getRoot());
+		assertEquals("y", builder.getNodeForObject("x").getFirstChild().toString());
 
 		Object plain = new Object();
 		builder.addPathValue(new TreePath(new Object[] { "root", "d", plain, "h" }));

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
+import javax.swing.JFrame;
+import javax.swing.RepaintManager;
+
 import org.junit.Test;
+
+import test_util.Gui;
 
 public class MultiTextPaneTest {
 
@@ -22,9 +28,10 @@ public class MultiTextPaneTest {
 		pane.setLengthLine(6);
 		assertArrayEquals(new String[] { "hello", "world", "abcdefghijk", "xy" }, pane.scissors(pane.getMultiText(), " "));
 		assertEquals(0, new MultiTextPane("").scissors("", " ").length);
+		assertArrayEquals(new String[] { "one two" }, new MultiTextPane("one two").scissors("one two", " \t\n\r\f"));
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void fontShrinksToFitAndMarginsFollowTheAlignment() throws Exception {
 		MultiTextPane pane = new MultiTextPane("a long line of text to fit");
 		pane.setFont(new Font("Dialog", Font.BOLD, 30));
@@ -43,6 +50,47 @@ public class MultiTextPaneTest {
 		pane.setVerticalAlignment(MultiTextPane.ALIGN_BOTTOM);
 		assertTrue(top < middle);
 		assertTrue(middle < pane.computeMargeSup());
+
+		pane.setSize(80, 2);
+		pane.calculateFontSize();
+		assertEquals(1, ((Font) fontDraw.get(pane)).getSize());
+	}
+
+	@Test
+	public void colourSettersGradientAndNewTextShowOnScreen() throws Exception {
+		MultiTextPane pane = new MultiTextPane("text");
+		pane.setSize(100, 40);
+		pane.setNormalBackgroundGradient(new GradientPaint(0, 0, Color.GREEN, 100, 0, Color.GREEN));
+		pane.setSelected(false);
+		pane.setMultiForegroundColor(Color.RED);
+		BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+		pane.paint(image.getGraphics());
+		assertEquals(Color.GREEN.getRGB(), image.getRGB(1, 1));
+		int red = 0;
+		for (int x = 0; x < 100; x++)
+			for (int y = 0; y < 40; y++)
+				if (new Color(image.getRGB(x, y)).getRed() > 150)
+					red++;
+		assertTrue(red > 10);
+		pane.setNormalBackgroundGradient(null);
+		pane.setSelected(false);
+		pane.setOpaque(true);
+		pane.setMultiBackgroundColor(Color.BLUE);
+		pane.paint(image.getGraphics());
+		assertEquals(Color.BLUE.getRGB(), image.getRGB(1, 1));
+
+		JFrame frame = new JFrame();
+		frame.add(pane);
+		frame.setSize(200, 100);
+		Gui.onEdt(() -> frame.setVisible(true));
+		boolean[] dirty = new boolean[1];
+		Gui.onEdt(() -> {
+			RepaintManager.currentManager(pane).markCompletelyClean(pane);
+			pane.setMultiText("other text");
+			dirty[0] = !RepaintManager.currentManager(pane).getDirtyRegion(pane).isEmpty();
+		});
+		Gui.disposeAll();
+		assertTrue(dirty[0]);
 	}
 
 	/**
@@ -93,5 +141,13 @@ public class MultiTextPaneTest {
 		pane.setSelected(true);
 		pane.mouseEntered(new MouseEvent(pane, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
 		assertTrue(!Color.RED.equals(pane.getBackground()));
+
+		pane.setActiveColor(Color.BLUE);
+		pane.setNormalBackgroundColor(Color.WHITE);
+		pane.setSelected(true);
+		pane.mouseEntered(new MouseEvent(pane, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+		pane.setSelected(false);
+		pane.mouseExited(new MouseEvent(pane, MouseEvent.MOUSE_EXITED, 0, 0, 1, 1, 0, false));
+		assertEquals(Color.WHITE, pane.getBackground());
 	}
 }

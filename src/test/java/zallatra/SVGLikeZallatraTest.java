@@ -2,6 +2,7 @@ package zallatra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Rectangle;
 import java.io.File;
@@ -27,5 +28,15 @@ public class SVGLikeZallatraTest {
 		assertTrue(((JPanel) root.getComponent(0)).getBorder() instanceof LineBorder);
 		assertEquals(new Rectangle(20, 20, 560, 300), root.getComponent(0).getBounds());
 		assertEquals(new Rectangle(310, 340, 270, 840), root.getComponent(2).getBounds());
+	}
+
+	@Test
+	public void aMissingFileIsReportedWithItsCause() {
+		try {
+			new SVGLikeZallatra(new File("missing.xml")).designGUI();
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getCause() instanceof java.io.IOException);
+		}
 	}
 }
