@@ -114,11 +114,6 @@ public class JDialogPanel extends JPanel implements JDialoPanelEventSource,
 		}
 		if (validationButtonRendered) {
 			buttonBar.addButtonOnRight(okButton);
-			// OK starts disabled until setValidationEnabled(true) is called. A rebuild, which
-			// finds this panel already listening to it, keeps its state.
-			if (!this.containActionListener(okButton.getActionListeners(), this)) {
-				okButton.setEnabled(false);
-			}
 			okButton.setName("dialogOK");
 		}
 		
@@ -126,9 +121,11 @@ public class JDialogPanel extends JPanel implements JDialoPanelEventSource,
 		cancelButton.setName("dialogCANCEL");
 		this.add(buttonBar, BorderLayout.SOUTH);
 		// The OK and Cancel buttons survive rebuilds. This check keeps each click from notifying
-		// twice.
+		// twice, and OK's state across rebuilds.
 		if (!this.containActionListener(okButton.getActionListeners(), this)) {
 			okButton.addActionListener(this);
+			// OK starts disabled until setValidationEnabled(true) is called.
+			okButton.setEnabled(false);
 		}
 		if (!this.containActionListener(cancelButton.getActionListeners(), this)) {
 			cancelButton.addActionListener(this);
