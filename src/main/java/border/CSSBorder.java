@@ -147,9 +147,7 @@ public class CSSBorder extends AbstractBorder {
 	{
 		if (style.equals("solid"))
 		{
-			Integer i1 = new Integer(1);
-			Integer i = new Integer(0);
-			float[] dash = { i1.floatValue(), i.intValue() };
+			float[] dash = { 1, 0 };
 			BasicStroke wideStroke = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
 					dash, 0.0f);
 			g2.setStroke(wideStroke);
@@ -157,9 +155,7 @@ public class CSSBorder extends AbstractBorder {
 		
 		if (style.equals("none"))
 		{
-			Integer i1 = new Integer(0);
-			Integer i = new Integer(1);
-			float[] dash = { i1.floatValue(), i.intValue() };
+			float[] dash = { 0, 1 };
 			BasicStroke wideStroke = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
 					dash, 0.0f);
 			g2.setStroke(wideStroke);
@@ -168,9 +164,7 @@ public class CSSBorder extends AbstractBorder {
 
 		if (style.equals("dashed"))
 		{
-			Integer i1 = new Integer(10);
-			Integer i = new Integer(2);
-			float[] dash = { i1.floatValue(), i.intValue() };
+			float[] dash = { 10, 2 };
 			BasicStroke wideStroke = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
 					dash, 0.0f);
 			g2.setStroke(wideStroke);
@@ -178,9 +172,7 @@ public class CSSBorder extends AbstractBorder {
 
 		if (style.equals("dotted"))
 		{
-			Integer i1 = new Integer(1);
-			Integer i = new Integer(1);
-			float[] dash = { i1.floatValue(), i.intValue() };
+			float[] dash = { 1, 1 };
 			BasicStroke wideStroke = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f,
 					dash, 0.0f);
 			g2.setStroke(wideStroke);

@@ -29,7 +29,7 @@ public class SeparatorBorder implements Border {
 	 * The default mode is SEPARATOR_DOWN, but the no-argument constructor reserves no inset, so
 	 * its line is painted without space set aside.
 	 */
-	private int separatorMode = 3;
+	private int separatorMode = SEPARATOR_DOWN;
 
 	public SeparatorBorder() {
 	}

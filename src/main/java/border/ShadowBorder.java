@@ -3,7 +3,6 @@ package border;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Insets;
 
 import javax.swing.JFrame;
@@ -82,9 +81,7 @@ public class ShadowBorder implements Border {
 	public void paintBorder(Component c, Graphics g, int x, int y, int width,
 			int height) {
 
-		Graphics2D g2d = (Graphics2D) g;
-
-		int trans = (int) Math.rint(50);
+		int trans = 50;
 		int margex = 7;
 		int margey = 7;
 
