@@ -3,7 +3,6 @@ package aldelin;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -236,7 +235,7 @@ TreeSelectionListener {
 		System.out.println(currentlyDrawingPath);
 		if(tree.isExpanded(currentlyDrawingPath)){
 			Dimension childsRankSize=getChildPreferedSize(node);
-			Rectangle nodePosition =(Rectangle) rectanglePosition.get(node);
+			Rectangle nodePosition =rectanglePosition.get(node);
 			int xCurseur=nodePosition.width/2+nodePosition.x-childsRankSize.width/2;
 			int yLine=nodePosition.y+nodePosition.height+verticalSpace+childsRankSize.height/2;
 			int childNumber=node.getChildCount();
@@ -277,7 +276,7 @@ TreeSelectionListener {
 	 * shift goes into a copy, so the stored rectangles stay in layout coordinates.
 	 */
 	public void boundTree(DefaultMutableTreeNode node,int tx,int ty){
-		Rectangle rectangle=(Rectangle)rectanglePosition.get(node);
+		Rectangle rectangle=rectanglePosition.get(node);
 		if(rectangle==null){return ;}
 		Rectangle rt=new Rectangle(
 				rectangle.x+tx,
@@ -295,8 +294,7 @@ TreeSelectionListener {
 	 */
 	public void paint(Graphics g){
 		super.paint(g);
-		Graphics2D g2=(Graphics2D)g;
-		computeLineAndExpenser(rootNode,g2);
+		computeLineAndExpenser(rootNode,g);
 	}
 	/**
 	 * With several children, a bar runs verticalSpace/2 (7) below the parent from the center of
@@ -358,7 +356,7 @@ TreeSelectionListener {
 								Rectangle rectangle=new Rectangle(xLine-10,rootRectangle.y+rootRectangle.height+verticalSpace/2-10,20,20);
 								expenseurPosition.put(rectangle,rootNode.getChildAt(0));
 							}
-						currentlyDrawingPath=currentlyDrawingPath.getParentPath();;
+						currentlyDrawingPath=currentlyDrawingPath.getParentPath();
 				}
 				for(int i=0;i<rootNode.getChildCount();i++)
 					computeLineAndExpenser((DefaultMutableTreeNode)rootNode.getChildAt(i),g);

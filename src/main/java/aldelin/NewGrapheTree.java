@@ -4,14 +4,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.Vector;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -71,9 +69,8 @@ public class NewGrapheTree extends JPanel {
 	 */
 	public void setRootNode(DefaultMutableTreeNode rootNode) {
 		this.rootNode = rootNode;
-		Vector l=new Vector();
 		preferredSize=new Dimension();
-		this.rectanglePosition=new Hashtable<TreeNode, Rectangle>();;	
+		this.rectanglePosition=new Hashtable<TreeNode, Rectangle>();	
 		computeLayout(rootNode);		
 	}
 
@@ -199,7 +196,7 @@ public class NewGrapheTree extends JPanel {
 		
 		Rectangle rectChild=null;
 		for(int i=0;i< childNumber;i++){
-			Component compChild=(Component)renderer.getTreeCellRendererComponent(
+			Component compChild=renderer.getTreeCellRendererComponent(
 	                 tree, ((DefaultMutableTreeNode) rootNode.getChildAt(i)).getUserObject(),
 	                 false, true, false, 0, false);
 		
@@ -228,7 +225,7 @@ public class NewGrapheTree extends JPanel {
 				
 		Component compChild;
 		for(int i=0;i< childNumber;i++){
-			compChild=(Component)renderer.getTreeCellRendererComponent(
+			compChild=renderer.getTreeCellRendererComponent(
 	                 tree, ((DefaultMutableTreeNode) rootNode.getChildAt(i)).getUserObject(),
 	                 false, true, false, 0, false);
 			
@@ -279,7 +276,6 @@ public class NewGrapheTree extends JPanel {
 
 	public void paint(Graphics g) {
 		super.paint(g);
-		Graphics2D g2 = (Graphics2D)g;		
 		
 		 // getRightLevel gives the smallest x, which is 0 or less, so this moves the leftmost node
 		 // to x 0.

@@ -256,9 +256,7 @@ implements Serializable
 		while (nextIndex != chaine.length());
 
 		// Passing a String[] to toArray is what lets the cast to String[] succeed.
-		Object[] objet = listElement.toArray(new String[0]);
-		String[] stringTable = (String[])objet;
-		return stringTable;
+		return (String[])listElement.toArray(new String[0]);
 	}
 
 	//Retourne un path sans le premier element

@@ -48,8 +48,7 @@ implements Serializable
 		// -1. A null path adds under the root.
 		if (objectPath != null)
 		{
-			Object objet = ((Object)(objectPath[objectPath.length-1]));
-			Classes archiveModel = (Classes)objet;
+			Classes archiveModel = (Classes)objectPath[objectPath.length-1];
 			//Ajoute l'archive au groupe
 			archiveModel.addNewArchive(name);
 		}

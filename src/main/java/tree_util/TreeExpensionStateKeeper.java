@@ -30,8 +30,8 @@ public class TreeExpensionStateKeeper {
 	{
 		// Each call replaces the previously kept state.
 		listUserObjects.clear();
-		DefaultMutableTreeNode model = (DefaultMutableTreeNode)tree.getModel().getRoot();
-		TreeNode[] nodesPath = model.getPath();
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode)tree.getModel().getRoot();
+		TreeNode[] nodesPath = root.getPath();
 		Enumeration<TreePath> e = tree.getExpandedDescendants(new TreePath(nodesPath));
 		//La racine repliee ne donne aucune enumeration
 		if (e == null)
@@ -54,17 +54,17 @@ public class TreeExpensionStateKeeper {
 	//Deploie les noeuds dont l'objet a été gardé dans la liste
 	public void restoreExpensiontStateOnTree(JTree tree)
 	{
-		DefaultMutableTreeNode model = (DefaultMutableTreeNode)tree.getModel().getRoot();
-		Enumeration enumeration = model.breadthFirstEnumeration();
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode)tree.getModel().getRoot();
+		Enumeration enumeration = root.breadthFirstEnumeration();
 				
 		while(enumeration.hasMoreElements())
 		{
-			DefaultMutableTreeNode modelNew = (DefaultMutableTreeNode)enumeration.nextElement();
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode)enumeration.nextElement();
 			// Any node whose user object equals a stored one is expanded, including equal objects
 			// elsewhere in the tree.
-			if (listUserObjects.contains(modelNew.getUserObject()))
+			if (listUserObjects.contains(node.getUserObject()))
 			{
-				tree.expandPath(new TreePath(modelNew.getPath()));
+				tree.expandPath(new TreePath(node.getPath()));
 			}
 		}
 	}
