@@ -6,7 +6,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -90,7 +89,6 @@ public class I18nManager
         // kept.
         if (bundlePath.length()>0)       
         {
-        	bundlePath=bundlePath+"";                                 //$NON-NLS-1$ //$NON-NLS-2$
             File file = new File(bundlePath);
             try
             {
@@ -109,13 +107,13 @@ public class I18nManager
             // null, and every lookup on it throws, which getLabel and getMessage catch.
             messageBundle  = ResourceBundle.getBundle(messagePath, locale, classLoader);
         }
-        catch (java.util.MissingResourceException ex)
+        catch (MissingResourceException ex)
         {
             try
             {
                 messageBundle  = ResourceBundle.getBundle(messagePath, Locale.US, classLoader);
             }
-            catch (java.util.MissingResourceException ex1)
+            catch (MissingResourceException ex1)
             {
                 messageBundle = null;
             }
@@ -125,13 +123,13 @@ public class I18nManager
         {
             labelBundle = ResourceBundle.getBundle(applicationLabelPath, locale, classLoader);
         }
-        catch (java.util.MissingResourceException ex)
+        catch (MissingResourceException ex)
         {
             try
             {
                 labelBundle = ResourceBundle.getBundle(applicationLabelPath,Locale.US, classLoader);
             }
-            catch (java.util.MissingResourceException ex1)
+            catch (MissingResourceException ex1)
             {
                 labelBundle = null;
             }            
@@ -142,20 +140,18 @@ public class I18nManager
         {
             usualLabelBundle = ResourceBundle.getBundle(usualLabelPath,locale, classLoader);
         }
-        catch (java.util.MissingResourceException ex)
+        catch (MissingResourceException ex)
         {
             try
             {
                 usualLabelBundle = ResourceBundle.getBundle(usualLabelPath,Locale.US, classLoader);
             }
-            catch (java.util.MissingResourceException ex1)
+            catch (MissingResourceException ex1)
             {
                 usualLabelBundle = null;
             }            
         }
         
-        
-        java.util.Calendar calendar = new GregorianCalendar();
         
         // Month names are English and uppercase, indexed 0 to 11. getMonthText takes 1 to 12.
         this.monthText[0] = "JANUARY";                      //$NON-NLS-1$
@@ -247,10 +243,10 @@ public class I18nManager
 			while (iterator.hasNext())
 			{
 				String key = (String) iterator.next();
-				String value2 = getLabel(key);
-				if (!value2.startsWith("#"))                 //$NON-NLS-1$
+				String label = getLabel(key);
+				if (!label.startsWith("#"))                 //$NON-NLS-1$
 				{
-					labels.put(key, value2);
+					labels.put(key, label);
 				}
 			}
 			
@@ -303,8 +299,8 @@ public class I18nManager
     	Iterator iterator = replacements.keySet().iterator();
 		while (iterator.hasNext()) {
 			String key = (String) iterator.next();
-			String value2 = (String) replacements.get(key);
-			value=value.replaceAll("\\$\\{"+key+"\\}", Matcher.quoteReplacement(value2));    //$NON-NLS-1$ //$NON-NLS-2$
+			String replacement = (String) replacements.get(key);
+			value=value.replaceAll("\\$\\{"+key+"\\}", Matcher.quoteReplacement(replacement));    //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return value;
 	}
@@ -314,12 +310,10 @@ public class I18nManager
     /**
      * Throws MissingResourceException for an absent key, and fails if the bundle is null.
      */
-    public String getValue(String key, ResourceBundle bundle2)
+    public String getValue(String key, ResourceBundle bundle)
     throws Exception
     {
-        String value = "";      //$NON-NLS-1$
-        value = bundle2.getString(key);
-        return value;
+        return bundle.getString(key);
     }
     
     
@@ -354,9 +348,7 @@ public class I18nManager
      */
     public DateFormat getDateFormat()
     {
-        DateFormat format = java.text.DateFormat.getDateTimeInstance( 
-                java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM,locale);
-        return format;
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
     }
 
     
@@ -383,10 +375,7 @@ public class I18nManager
      */
     public String formatDateWithMonthAsTextAndHour(java.util.Date date)
     {
-        String pattern = getLabel("dateformat.summary");            //$NON-NLS-1$
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMMMM dd, yyyy    HH:mm:ss", locale);          //$NON-NLS-1$
-        DateFormat format = java.text.DateFormat.getDateTimeInstance( 
-                java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM,locale);
         if (date !=null)
         {
             return simpleDateFormat.format(date);
