@@ -76,9 +76,9 @@ public class CustomStyledEditorKit extends HTMLEditorKit{
 			{
 				StyledEditorKit k = getStyledEditorKit(editor); // recuperer le kit d'edition
 				MutableAttributeSet	 attr = k.getInputAttributes(); // les attributs des texts
-				boolean strikeTrough = !StyleConstants.isSubscript(attr);
+				boolean subscript = !StyleConstants.isSubscript(attr);
 				SimpleAttributeSet sas = new SimpleAttributeSet();
-				StyleConstants.setSubscript(sas,strikeTrough);
+				StyleConstants.setSubscript(sas,subscript);
 				setCharacterAttributes(editor, sas, false);
 			}
 		}
@@ -100,9 +100,9 @@ public class CustomStyledEditorKit extends HTMLEditorKit{
 			{
 				StyledEditorKit k = getStyledEditorKit(editor); // recuperer le kit d'edition
 				MutableAttributeSet	 attr = k.getInputAttributes(); // les attributs des texts
-				boolean strikeTrough = !StyleConstants.isSuperscript(attr);
+				boolean superscript = !StyleConstants.isSuperscript(attr);
 				SimpleAttributeSet sas = new SimpleAttributeSet();
-				StyleConstants.setSuperscript(sas,strikeTrough);
+				StyleConstants.setSuperscript(sas,superscript);
 				setCharacterAttributes(editor, sas, false);
 			}
 		}

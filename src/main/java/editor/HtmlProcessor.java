@@ -146,7 +146,6 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 
 
 	public void actionPerformed(ActionEvent event) {
-		event.getSource();
 		/** 
 		 * TODO Construire une vrai popup et non tester la valeur de la chaine.
 		 * 
@@ -523,7 +522,6 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 		}
 
 		public void undoableEditHappened(UndoableEditEvent e) {
-			e.getEdit();
 			m_undo.addEdit(e.getEdit());
 			updateUndo();
 		}
@@ -549,7 +547,7 @@ public class HtmlProcessor extends JPanel implements ActionListener, CaretListen
 	public boolean checkParentsTag(HTML.Tag tag){
 		Element e = mutableHtmlDocument.getParagraphElement(htmlEditorPane.getCaretPosition());
 		String tagString = tag.toString();
-		if(e.getName().equalsIgnoreCase(tag.toString())){
+		if(e.getName().equalsIgnoreCase(tagString)){
 			return true;
 		} else {
 			do {

@@ -8,7 +8,6 @@ import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.MalformedURLException;
@@ -19,7 +18,6 @@ import java.util.HashMap;
 import javax.imageio.ImageIO;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
-import javax.swing.InputMap;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
@@ -29,7 +27,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextPane;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
-import javax.swing.KeyStroke;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.MutableAttributeSet;
@@ -107,10 +104,6 @@ public class MainToolBar extends JToolBar implements ActionListener,
 		this.htmlEditorKit = htmlEditorKit;
 		this.textPane = textPane;
 
-		InputMap inputMap = textPane.getInputMap();
-		String actionSearch = (String) inputMap.get(KeyStroke.getKeyStroke(
-				KeyEvent.VK_ENTER, 0));
-		
 		// Must run before design(), which looks up every button's action in this table.
 		createActionTable(htmlEditorKit);
 		design();
@@ -129,7 +122,7 @@ public class MainToolBar extends JToolBar implements ActionListener,
 	 */
 	private Action getActionByName(String name) {
 
-		return (Action) (actionsAlexis.get(name));
+		return actionsAlexis.get(name);
 	}
 
 	/**
@@ -670,7 +663,6 @@ public class MainToolBar extends JToolBar implements ActionListener,
 		// Alignment is read from the paragraph at the caret, not from the input attributes.
 		attr = textPane.getParagraphAttributes();
 
-		StyleConstants.getAlignment(attr);
 		// compute justify button selection
 		if (StyleConstants.getAlignment(attr) == StyleConstants.ALIGN_JUSTIFIED)
 			justifyButton.setSelected(true);
