@@ -24,8 +24,7 @@ public class JCheckableList extends JList implements MouseListener {
         for (int i = 0; i < object.length; i++) {
             data[i] = new InstallData(object[i]);
         }
-        super.
-                setListData(data);
+        super.setListData(data);
         // Each value checks every entry equal to it through hasUserObject; values with no match
         // are ignored.
         if (selectionned != null) {

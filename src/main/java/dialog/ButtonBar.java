@@ -63,7 +63,7 @@ public class  ButtonBar extends JPanel {
 	 public void horizontalLayout(){
 		 gridLayout.setRows(1);
 		 gridLayout.setColumns(0);
-		 java.awt.GridBagConstraints gbc = new GridBagConstraints();
+		 GridBagConstraints gbc = new GridBagConstraints();
 		 gbc.gridx = 0;
 		 gbc.anchor = GridBagConstraints.WEST;
 		 gbc.insets = new Insets(3,5,3,5);
@@ -96,7 +96,7 @@ public class  ButtonBar extends JPanel {
 		 // cell alike.
 		 gridLayout.setColumns(1);
 		 gridLayout.setRows(0);
-		 java.awt.GridBagConstraints gbc = new GridBagConstraints();
+		 GridBagConstraints gbc = new GridBagConstraints();
 		 gbc.gridy = 0;
 		 gbc.anchor = GridBagConstraints.NORTH;
 		 gbc.insets = new Insets(3,5,3,5);

@@ -53,7 +53,6 @@ public class JMenuItemPath extends JMenuItem {
 	 * for "/home/ann/notes.txt", "C:" for "C:\dir\file.txt" on Windows.
 	 */
 	public String getVolume(File file){
-		File fileParent = file;
 		String path = file.getAbsolutePath();
 		String separater = "\\/";
 		StringTokenizer st = new StringTokenizer(path, separater);

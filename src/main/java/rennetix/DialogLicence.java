@@ -267,7 +267,7 @@ public class DialogLicence extends JDialogPaneBox implements DocumentListener, A
 
 				public void run() {
 
-					final WaitingDialog waiter = new WaitingDialog(null, "Requesting license...", 0);
+					final WaitingDialog waiter = new WaitingDialog(null, "Requesting license...", WaitingDialog.Type_DB_TO_PC);
 
 					try {
 						SwingUtilities.invokeAndWait(new Runnable() {

@@ -22,8 +22,8 @@ public class JTableModelComponent extends DefaultTableModel
 			for(int col = 0; col < 10; col++)
 				data[row] [col] = new String();
 
-		Object [] columnNames2 = {"", "", "", "","", "", "", "", "", ""};
-		super.setDataVector(data, columnNames2);
+		Object [] columnNames = {"", "", "", "","", "", "", "", "", ""};
+		super.setDataVector(data, columnNames);
 		editable = new Boolean[10][10];
 
 		for(int row = 0; row < 10; row++)
@@ -44,12 +44,8 @@ public class JTableModelComponent extends DefaultTableModel
 		// Fresh grid sized from current counts; it holds the same cell objects, not copies.
 		Object[][] objects = new Object [ this.getRowCount() ] [ this.getColumnCount() ];
 
-		Vector vector  = this.getDataVector();
-
 		for(int i = 0; i < objects.length; i++)
 		{
-			Vector vectorCol = (Vector) vector.get(i);
-
 			for( int e =0; e < this.getColumnCount(); e++)
 			{
 				objects[i] [e] = super.getValueAt(i, e);		

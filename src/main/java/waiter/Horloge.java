@@ -30,7 +30,7 @@ public class Horloge extends JPanel implements Runnable {
 	private JLabel animatedLabel = new JLabel();
 	String message = ""; //Exporting, ...
 	Color couleurFond = new Color(214,210,201);
-	int type = 0;
+	int type = Type_DB_TO_PC;
 	volatile boolean threadStoped = true;
 
 	public static final int Type_DB_TO_PC = 0;

@@ -27,11 +27,10 @@ public class ImageProvider {
 	{
 		// Loads img/0.gif to img/19.gif, resolved against this class's package, into labelTable
 		// indices 0..19.
-		for (int i = 0 ; i < 20 ; i++)
+		for (int i = 0 ; i < labelTable.length ; i++)
 	    	{
 	      		URL url = getClass().getResource("img/"+ i + ".gif");
-	      		ImageIcon icon = new ImageIcon(url);
-	      		labelTable[i] = icon;
+	      		labelTable[i] = new ImageIcon(url);
 	    	}
 	    	
 	      	URL url = getClass().getResource("img/pc.gif");

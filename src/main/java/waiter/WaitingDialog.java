@@ -17,9 +17,9 @@ public class WaitingDialog extends JWindow{
 	public Horloge horloge = null;
 	String message = "";
 	
-	public static final int Type_DB_TO_PC = 0;
-	public static final int Type_PC_TO_DB = 1;
-	public static final int Type_PC_TO_XML = 2;
+	public static final int Type_DB_TO_PC = Horloge.Type_DB_TO_PC;
+	public static final int Type_PC_TO_DB = Horloge.Type_PC_TO_DB;
+	public static final int Type_PC_TO_XML = Horloge.Type_PC_TO_XML;
 	
 	private static WaitingDialog waitingDialog = null;
 	
@@ -40,7 +40,7 @@ public class WaitingDialog extends JWindow{
 		super(frame);
 		setName("waiterFrame");
 		this.message = message;
-		// type takes the Horloge constants, and the Type_ values here match them.
+		// type takes the Horloge constants, which the Type_ values here name.
 		horloge = new Horloge(message, type);
 		horloge.setBorder(new BevelBorder(BevelBorder.RAISED));
 		

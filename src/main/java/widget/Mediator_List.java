@@ -77,7 +77,7 @@ public class Mediator_List extends JPanel implements ListSelectionListener, Acti
 		boolean hasDoublon=false;
 		for (int i = 0;i < stringList.length -1;i++){
 			for (int e= i+1;e < stringList.length;e++){
-				if(((String)stringList[e]).equals( (String)stringList[i])){
+				if(((String)stringList[e]).equals(stringList[i])){
 					hasDoublon=true;
 				}
 			}
