@@ -71,9 +71,9 @@ public class ScreenShot extends JWindow {
     BorderLayout layout = new BorderLayout();
     layout.setVgap(0);
     panel.setLayout(layout);
-    FlowLayout layout2 = new FlowLayout();
-    layout2.setAlignment(FlowLayout.LEFT);
-    panelDown.setLayout(layout2);
+    FlowLayout downLayout = new FlowLayout();
+    downLayout.setAlignment(FlowLayout.LEFT);
+    panelDown.setLayout(downLayout);
     panelDown.setBackground(Color.WHITE);
     panelDown.add(new JLabel("Initializing..."));
     if (imageURL != null) {
